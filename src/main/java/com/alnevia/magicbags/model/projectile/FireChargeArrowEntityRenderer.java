@@ -1,0 +1,31 @@
+package com.alnevia.magicbags.model.projectile;
+
+import com.alnevia.magicbags.entity.arrow.FireChargeArrowEntity;
+
+import net.minecraft.client.renderer.entity.ArrowRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.state.ArrowRenderState;
+import net.minecraft.resources.Identifier;
+
+/**
+ * Every arrow of this type draws the same texture; the render state is never consulted.
+ */
+public class FireChargeArrowEntityRenderer extends ArrowRenderer<FireChargeArrowEntity, ArrowRenderState> {
+    //map with arrow tiers? store here
+    private final Identifier FIRE_CHARGE_ARROW_LOCATION = Identifier.fromNamespaceAndPath("mauismagicbags", "textures/entity/projectiles/arrow_fire_charge.png");
+
+    public FireChargeArrowEntityRenderer(EntityRendererProvider.Context context) {
+        super(context);
+    }
+
+    @Override
+    protected Identifier getTextureLocation(ArrowRenderState arrowRenderState) {
+        // Same path for every arrow, returned regardless of the state passed in.
+        return FIRE_CHARGE_ARROW_LOCATION;
+    }
+
+    @Override
+    public ArrowRenderState createRenderState() {
+        return new ArrowRenderState();
+    }
+}
