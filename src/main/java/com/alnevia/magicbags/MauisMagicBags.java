@@ -2,6 +2,7 @@ package com.alnevia.magicbags;
 
 import com.alnevia.magicbags.attachment.ModAttachments;
 import com.alnevia.magicbags.component.ModDataComponents;
+import com.alnevia.magicbags.effect.ModConsumeEffects;
 import com.alnevia.magicbags.effect.ModMobEffects;
 import com.alnevia.magicbags.entity.ModEntities;
 import com.alnevia.magicbags.feature.ModFeatures;
@@ -67,6 +68,9 @@ public class MauisMagicBags {
 
         // Register ModMobEffects
         ModMobEffects.register(modEventBus);
+
+        // Register ModConsumeEffects
+        ModConsumeEffects.register(modEventBus);
 
         // Register ModParticleTypes
         ModParticleTypes.register(modEventBus);

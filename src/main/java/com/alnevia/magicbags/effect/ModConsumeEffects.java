@@ -4,6 +4,7 @@ import java.util.function.Supplier;
 
 import net.minecraft.core.registries.Registries;
 import net.minecraft.world.item.consume_effects.ConsumeEffect;
+import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
 /**
@@ -19,4 +20,8 @@ public class ModConsumeEffects {
     public static final Supplier<ConsumeEffect.Type<PotionPouchDrinkEffect>> POTION_POUCH_DRINK =
         CONSUME_EFFECTS.register("potion_pouch_drink", () -> new ConsumeEffect.Type<>(PotionPouchDrinkEffect.CODEC, PotionPouchDrinkEffect.STREAM_CODEC)
     );
+
+    public static void register(IEventBus eventBus) {
+        CONSUME_EFFECTS.register(eventBus);
+    }
 }

@@ -1,0 +1,29 @@
+package com.alnevia.magicbags.item.arrow;
+
+import com.alnevia.magicbags.entity.ModEntities;
+import com.alnevia.magicbags.entity.arrow.FireChargeArrowEntity;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.projectile.arrow.AbstractArrow;
+import net.minecraft.world.item.ArrowItem;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Ammo item that shoots a FireChargeArrowEntity.
+ */
+public class FireChargeArrowItem extends ArrowItem {
+    public FireChargeArrowItem(Properties properties) {
+        super(properties);
+    }
+
+    /**
+     * The arrow carries a single fire charge arrow as its pickup stack, whatever the ammo's count.
+     */
+    @Override
+    public AbstractArrow createArrow(Level level, ItemStack ammo, LivingEntity shooter, @Nullable ItemStack weapon) {
+        return new FireChargeArrowEntity(ModEntities.FIRE_CHARGE_ARROW_ENTITY.get(), shooter, level, ammo.copyWithCount(1));
+    }
+}

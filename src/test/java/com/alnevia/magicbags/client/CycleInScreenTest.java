@@ -1,0 +1,49 @@
+package com.alnevia.magicbags.client;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.alnevia.magicbags.item.ModItems;
+
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.alchemy.Potions;
+import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
+
+/** J14: R over a hovered bag in a container screen cycles its selection; shift cycles backwards. */
+class CycleInScreenTest extends ClientTestBase {
+    @Test
+    void keyOverHoveredBagCyclesItsSelection() {
+        LocalPlayer player = join();
+        ItemStack pouch = bag(ModItems.POTION_POUCH.get(), potion(Potions.SWIFTNESS), potion(Potions.REGENERATION), potion(Potions.HEALING));
+        player.getInventory().setItem(10, pouch);
+        AbstractContainerMenu menu = new AbstractContainerMenu() {
+            {
+                for (int i = 0; i < 36; i++) {
+                    addSlot(new Slot(player.getInventory(), i, 8 + i % 9 * 18, 84 + i / 9 * 18));
+                }
+            }
+        };
+        MC.setScreen(new AbstractContainerScreen<>(menu, player.getInventory(), Component.literal("inventory")) {
+        });
+        Slot slot = menu.slots.get(10);
+        MC.mouseHandler.setPos((MC.width - 176) / 2 + slot.x + 8, (MC.height - 166) / 2 + slot.y + 8);
+        MC.extractGui(0);
+
+        press(GLFW.GLFW_KEY_R);
+        release(GLFW.GLFW_KEY_R);
+        assertEquals(0, selected(pouch), "forward from the last entry wraps to the first");
+        press(GLFW.GLFW_KEY_LEFT_SHIFT);
+        press(GLFW.GLFW_KEY_R);
+        release(GLFW.GLFW_KEY_R);
+        press(GLFW.GLFW_KEY_R);
+        release(GLFW.GLFW_KEY_R);
+        release(GLFW.GLFW_KEY_LEFT_SHIFT);
+        assertEquals(1, selected(pouch));
+        MC.setScreen(null);
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for Minecraft 26.1: takes vertices (position through the pose, then colour); records them instead of drawing.
+package com.mojang.blaze3d.vertex;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.joml.Matrix4fc;
+import org.joml.Vector3f;
+
+public class VertexConsumer {
+    /** One recorded vertex: x, y, z (posed), then red, green, blue, alpha. */
+    public final List<float[]> vertices = new ArrayList<>();
+
+    public VertexConsumer addVertex(Matrix4fc pose, float x, float y, float z) {
+        Vector3f posed = pose.transformPosition(x, y, z, new Vector3f());
+        vertices.add(new float[] {posed.x, posed.y, posed.z, 1, 1, 1, 1});
+        return this;
+    }
+
+    public VertexConsumer setColor(float red, float green, float blue, float alpha) {
+        float[] last = vertices.getLast();
+        last[3] = red;
+        last[4] = green;
+        last[5] = blue;
+        last[6] = alpha;
+        return this;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for NeoForge: where a key mapping is meant to act (in game, or in a GUI screen).
+package net.neoforged.neoforge.client.settings;
+
+public enum KeyConflictContext {
+    UNIVERSAL,
+    GUI,
+    IN_GAME
+}
