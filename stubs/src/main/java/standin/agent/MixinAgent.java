@@ -5,17 +5,14 @@ import com.electronwill.nightconfig.core.Config;
 import com.electronwill.nightconfig.toml.TomlParser;
 import com.llamalad7.mixinextras.MixinExtrasBootstrap;
 import java.io.InputStreamReader;
-import java.lang.instrument.ClassFileTransformer;
-import java.lang.instrument.Instrumentation;
+import java.lang.instrument.*;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.ProtectionDomain;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import org.spongepowered.asm.launch.MixinBootstrap;
-import org.spongepowered.asm.mixin.MixinEnvironment;
-import org.spongepowered.asm.mixin.Mixins;
+import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
 public final class MixinAgent {
@@ -24,6 +21,7 @@ public final class MixinAgent {
 
     public static void premain(String args, Instrumentation inst) throws Exception {
         System.setProperty("mixin.service", AgentMixinService.class.getName());
+        System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
         MixinBootstrap.init();
         for (String config : mixinConfigs()) Mixins.addConfiguration(config);
         Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
@@ -42,7 +40,6 @@ public final class MixinAgent {
                     byte[] woven = transformer.transformClassBytes(dotted, dotted, bytes);
                     return woven == bytes ? null : woven;
                 } catch (Throwable t) {
-                    // The JVM would swallow this and load the class unwoven: stop the whole process instead.
                     System.err.println("Mixin failed to weave " + name);
                     t.printStackTrace();
                     System.err.flush();
@@ -53,7 +50,6 @@ public final class MixinAgent {
         });
     }
 
-    /** The mixin configs listed by every neoforge.mods.toml on the class path ([[mixins]] config=...). */
     static List<String> mixinConfigs() throws Exception {
         List<String> configs = new ArrayList<>();
         for (URL url : java.util.Collections.list(ClassLoader.getSystemResources("META-INF/neoforge.mods.toml"))) {

@@ -4,8 +4,7 @@ package standin.loader;
 import java.util.List;
 import net.neoforged.api.distmarker.Dist;
 import org.objectweb.asm.ClassReader;
-import org.objectweb.asm.tree.AnnotationNode;
-import org.objectweb.asm.tree.ClassNode;
+import org.objectweb.asm.tree.*;
 
 final class ClassScan {
     record Found(String name, boolean mod, boolean subscriber) {}
@@ -27,9 +26,7 @@ final class ClassScan {
         return new Found(node.name.replace('/', '.'), mod, subscriber);
     }
 
-    private static List<AnnotationNode> nonNull(List<AnnotationNode> list) {
-        return list == null ? List.of() : list;
-    }
+    private static List<AnnotationNode> nonNull(List<AnnotationNode> list) { return list == null ? List.of() : list; }
 
     private static Object value(AnnotationNode annotation, String name) {
         if (annotation.values != null) {
@@ -40,7 +37,6 @@ final class ClassScan {
         return null;
     }
 
-    /** An enum array is a list of {descriptor, constant}; a missing one means both dists. */
     private static boolean onDist(Object dists, Dist dist) {
         return dists == null || ((List<?>) dists).stream().anyMatch(d -> ((String[]) d)[1].equals(dist.name()));
     }

@@ -2,13 +2,10 @@
 package standin.loader;
 
 import java.io.IOException;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.concurrent.CompletableFuture;
 
-import net.minecraft.data.CachedOutput;
-import net.minecraft.data.DataProvider;
-import net.minecraft.data.PackOutput;
+import net.minecraft.data.*;
 import net.minecraft.data.registries.VanillaRegistries;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.neoforge.data.event.GatherDataEvent;
@@ -21,7 +18,6 @@ public final class DataRun {
         });
     }
 
-    /** Provider name -> the files it made (path -> the object written), in the order the providers were added. */
     public static Map<String, Map<String, Object>> run() throws IOException {
         Loader loader = Loader.load(Dist.CLIENT);
         GatherDataEvent event = loader.modBus().post(new GatherDataEvent.Client(new PackOutput(),

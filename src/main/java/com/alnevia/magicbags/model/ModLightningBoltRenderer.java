@@ -84,7 +84,7 @@ public class ModLightningBoltRenderer extends EntityRenderer<ModLightningBolt, L
 
           // For each layer (thinner inner layers rendered first), draw the path using a fresh RNG
           // that follows the same random sequence to generate consistent jitter.
-          for (int r = 0; r < 3; r++) {
+          for (int r = 0; r < 4; r++) {
             // Reseeding per layer makes every layer draw the same jittered nodes, so the four
             // widths stack as one glowing bolt.
             RandomSource boltRandom = RandomSource.createThreadLocalInstance(state.seed);

@@ -2,7 +2,6 @@ package com.alnevia.magicbags.client;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.alnevia.magicbags.MauisMagicBagsUtils;
 import com.alnevia.magicbags.item.ModItems;
 import com.alnevia.magicbags.screen.custom.RadialScreen;
 
@@ -11,13 +10,12 @@ import java.nio.file.Path;
 import java.util.List;
 
 import net.minecraft.client.gui.GuiGraphicsExtractor.Drawn;
-import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.Potions;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 import org.lwjgl.glfw.GLFW;
 import standin.loader.Loader;
 
@@ -25,83 +23,74 @@ import standin.loader.Loader;
 class RadialMenuTest extends ClientTestBase {
     static final int R = GLFW.GLFW_KEY_R;
 
-    /** Points the mouse 60 pixels from the centre, at the given angle (degrees clockwise from east). */
+    static ItemStack pouch(int potions) {
+        return bag(ModItems.POTION_POUCH.get(), List.of(potion(Potions.SWIFTNESS), potion(Potions.REGENERATION), potion(Potions.HEALING))
+                .subList(0, potions).toArray(ItemStack[]::new));
+    }
+
+    /** A frame with the mouse 60 pixels from the centre at the given angle (degrees clockwise from east). */
     static List<Drawn> frameWithMouseAt(double degrees) {
         MC.mouseHandler.setPos(MC.width / 2 + 60 * Math.cos(Math.toRadians(degrees)), MC.height / 2 + 60 * Math.sin(Math.toRadians(degrees)));
         return MC.extractGui(0).drawn;
     }
 
-    static List<String> texts(List<Drawn> drawn) {
-        return drawn.stream().filter(d -> d.what().equals("text")).map(d -> (String) d.subject()).toList();
-    }
-
-    static List<String> labels(ItemStack potion) {
-        return MauisMagicBagsUtils.getPotionEffects(potion).stream().map(Component::getString).toList();
+    static List<Object> drawn(List<Drawn> drawn, String what) {
+        return drawn.stream().filter(d -> d.what().equals(what)).map(Drawn::subject).toList();
     }
 
     @Test
     void releasingTheKeySelectsTheHoveredEntry() {
-        LocalPlayer player = join();
-        ItemStack pouch = bag(ModItems.POTION_POUCH.get(), potion(Potions.SWIFTNESS), potion(Potions.REGENERATION), potion(Potions.HEALING));
-        player.getInventory().setItem(0, pouch);
+        Inventory inventory = join().getInventory();
+        inventory.setItem(0, pouch(3));
         press(R);
         assertInstanceOf(RadialScreen.class, MC.screen);
         // Entry 0 is at the top, so with three entries entry 1 is at 30 degrees.
-        List<Drawn> drawn = frameWithMouseAt(30);
-        List<Drawn> plates = drawn.stream().filter(d -> d.what().equals("blit")).toList();
-        assertEquals(3, plates.size());
-        plates.forEach(p -> assertEquals("mauismagicbags:textures/gui/radial_menu/radial_3.png", p.subject().toString()));
-        Drawn raised = drawn.stream().filter(d -> d.what().equals("item") && d.pose().m00() == 2.5F).findFirst().orElseThrow();
+        List<Drawn> frame = frameWithMouseAt(30);
+        assertEquals(3, drawn(frame, "blit").size());
+        drawn(frame, "blit").forEach(t -> assertEquals("mauismagicbags:textures/gui/radial_menu/radial_3.png", t.toString()));
+        Drawn raised = frame.stream().filter(d -> d.what().equals("item") && d.pose().m00() == 2.5F).findFirst().orElseThrow();
         assertTrue(ItemStack.isSameItemSameComponents(potion(Potions.REGENERATION), (ItemStack) raised.subject()));
-        assertEquals(labels(potion(Potions.REGENERATION)), texts(drawn));
-        assertFalse(texts(drawn).isEmpty());
-
+        assertEquals(List.of("Regeneration (0:45)"), drawn(frame, "text"));
         release(R);
         assertNull(MC.screen);
-        assertEquals(1, selected(player.getInventory().getItem(0)));
+        assertEquals(1, selected(inventory.getItem(0)));
 
-        // A bag with one entry opens nothing.
-        player.getInventory().setItem(0, bag(ModItems.POTION_POUCH.get(), potion(Potions.HEALING)));
+        inventory.setItem(0, pouch(1));
         press(R);
         release(R);
-        assertNull(MC.screen);
+        assertNull(MC.screen, "one entry opens nothing");
 
-        // Shift tries the offhand first.
-        player.getInventory().setItem(0, bag(ModItems.POTION_POUCH.get(), potion(Potions.SWIFTNESS), potion(Potions.HEALING)));
-        player.getInventory().setItem(Inventory.SLOT_OFFHAND, bag(ModItems.POTION_POUCH.get(), potion(Potions.SWIFTNESS), potion(Potions.HEALING)));
+        // Shift tries the offhand first; the top entry is entry 0.
+        inventory.setItem(0, pouch(2));
+        inventory.setItem(Inventory.SLOT_OFFHAND, pouch(2));
         press(GLFW.GLFW_KEY_LEFT_SHIFT);
         press(R);
-        release(GLFW.GLFW_KEY_LEFT_SHIFT);
         frameWithMouseAt(-90);
         release(R);
-        assertEquals(0, selected(player.getInventory().getItem(Inventory.SLOT_OFFHAND)));
-        assertEquals(1, selected(player.getInventory().getItem(0)));
+        assertEquals(List.of(1, 0), List.of(selected(inventory.getItem(0)), selected(inventory.getItem(Inventory.SLOT_OFFHAND))));
+        release(GLFW.GLFW_KEY_LEFT_SHIFT);
 
-        // A held bow opens the menu of the first quiver with more than one entry.
-        player.getInventory().setItem(0, new ItemStack(Items.BOW));
-        player.getInventory().setItem(7, bag(ModItems.QUIVER.get(), new ItemStack(Items.ARROW, 5)));
-        player.getInventory().setItem(8, bag(ModItems.QUIVER.get(), new ItemStack(Items.ARROW, 5), new ItemStack(ModItems.HOMING_ARROW.get(), 3)));
+        // A held bow opens the first quiver with more than one entry.
+        inventory.setItem(0, new ItemStack(Items.BOW));
+        inventory.setItem(7, bag(ModItems.QUIVER.get(), new ItemStack(Items.ARROW)));
+        inventory.setItem(8, bag(ModItems.QUIVER.get(), new ItemStack(Items.ARROW), new ItemStack(ModItems.HOMING_ARROW.get())));
         press(R);
         assertEquals("Quiver", MC.screen.getTitle().getString());
         frameWithMouseAt(-90);
         release(R);
-        assertEquals(0, selected(player.getInventory().getItem(8)));
+        assertEquals(0, selected(inventory.getItem(8)));
     }
 
     @Test
-    void configShowsEveryLabel(@org.junit.jupiter.api.io.TempDir Path dir) throws Exception {
+    void configShowsEveryLabel(@TempDir Path dir) throws Exception {
         Files.createDirectories(dir.resolve("config"));
         Files.writeString(dir.resolve("config/mauismagicbags-common.toml"), "radial_menu_labels_always_visible = true\n");
         System.setProperty("standin.gameDir", dir.toString());
         try {
             Loader.get().loadConfigs();
-            join().getInventory().setItem(0, bag(ModItems.POTION_POUCH.get(), potion(Potions.SWIFTNESS), potion(Potions.REGENERATION), potion(Potions.HEALING)));
+            join().getInventory().setItem(0, pouch(3));
             press(R);
-            List<String> texts = texts(frameWithMouseAt(30));
-            release(R);
-            for (var potion : List.of(Potions.SWIFTNESS, Potions.REGENERATION, Potions.HEALING)) {
-                assertTrue(texts.containsAll(labels(potion(potion))), texts.toString());
-            }
+            assertEquals(List.of("Speed (3:00)", "Instant Health", "Regeneration (0:45)"), drawn(frameWithMouseAt(30), "text"));
         } finally {
             System.clearProperty("standin.gameDir");
             Loader.get().loadConfigs();

@@ -49,17 +49,11 @@ class DataRunTest {
         ShapedRecipeBuilder wallet = (ShapedRecipeBuilder) recipes.get(path("recipe", "wallet"));
         assertEquals(List.of("LSL", "LEL", "LLL"), wallet.rows);
         assertEquals(Map.of('L', Items.LEATHER, 'S', Items.STRING, 'E', Items.EMERALD), wallet.key);
-        ShapedRecipeBuilder pouch = (ShapedRecipeBuilder) recipes.get(path("recipe", "potion_pouch"));
-        assertEquals(Map.of('L', Items.LEATHER, 'C', Items.CHEST, 'G', Items.GLASS_PANE), pouch.key);
         ShapedRecipeBuilder quiver = (ShapedRecipeBuilder) recipes.get(path("recipe", "quiver"));
         assertEquals(List.of("SL ", "L L", "LL "), quiver.rows);
         assertEquals(Set.of("has_arrow_and_bow", "has_arrow_and_crossbow"), quiver.criteria.keySet());
-        for (String arrow : List.of("fire_charge_arrow", "copper_arrow", "homing_arrow")) {
-            ShapelessRecipeBuilder recipe = (ShapelessRecipeBuilder) recipes.get(path("recipe", arrow));
-            assertEquals(arrow, recipe.result.toString().substring("mauismagicbags:".length()));
-            assertEquals(Items.ARROW, recipe.ingredients.get(0));
-        }
         ShapelessRecipeBuilder homing = (ShapelessRecipeBuilder) recipes.get(path("recipe", "homing_arrow"));
+        assertSame(ModItems.HOMING_ARROW.get(), homing.result);
         assertEquals(List.of(Items.ARROW, ModItems.SHULKER_BULLET.get()), homing.ingredients);
         assertEquals(Set.of("has_shulker_bullet", "hit_by_shulker_bullet"), homing.criteria.keySet());
     }

@@ -69,7 +69,7 @@ class QuickSelectBagJobsTest {
     @Test
     void j7ThePouchStoresPotionsOnlyAndShowsTheSelectedOne() {
         Player player = new Player(new ServerLevel());
-        WalletJobsTest.Menu menu = new WalletJobsTest.Menu(1);
+        WalletJobsTest.Menu menu = new WalletJobsTest.Menu(player, 1);
         ItemStack pouch = new ItemStack(ModItems.POTION_POUCH.get());
         menu.box.setItem(0, pouch);
         assertTrue(clickOntoBag(menu, potion(Items.POTION, Potions.SWIFTNESS), player).isEmpty());
@@ -119,7 +119,7 @@ class QuickSelectBagJobsTest {
     @Test
     void j10TheQuiverStoresArrowsOnlyAndShowsATippedArrowsPotion() {
         Player player = new Player(new ServerLevel());
-        WalletJobsTest.Menu menu = new WalletJobsTest.Menu(1);
+        WalletJobsTest.Menu menu = new WalletJobsTest.Menu(player, 1);
         ItemStack quiver = new ItemStack(ModItems.QUIVER.get());
         menu.box.setItem(0, quiver);
         assertTrue(clickOntoBag(menu, new ItemStack(Items.ARROW, 10), player).isEmpty());

@@ -16,7 +16,6 @@ import java.util.Optional;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundTakeItemEntityPacket;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
@@ -44,12 +43,12 @@ class WalletJobsTest {
         Loader.load(Dist.CLIENT);
     }
 
-    /** A menu of plain slots over one container, as a chest menu is. */
+    /** A menu over the first slots of a player's inventory. */
     static class Menu extends AbstractContainerMenu {
-        final SimpleContainer box;
+        final Inventory box;
 
-        Menu(int size) {
-            box = new SimpleContainer(size);
+        Menu(Player player, int size) {
+            box = player.getInventory();
             for (int i = 0; i < size; i++) addSlot(new Slot(box, i, 0, 0));
         }
 
@@ -79,7 +78,7 @@ class WalletJobsTest {
     @Test
     void j2RightClicksMoveEmeraldsInAndOneStackOut() {
         Player player = new Player(new ServerLevel());
-        Menu menu = new Menu(3);
+        Menu menu = new Menu(player, 3);
         ItemStack wallet = wallet(0);
         menu.box.setItem(0, new ItemStack(Items.EMERALD, 64));
         menu.setCarried(wallet);
@@ -141,7 +140,7 @@ class WalletJobsTest {
 
     @Test
     void j4ShiftClickedEmeraldsGoIntoAWalletBeforeAnyPlainSlot() {
-        Menu menu = new Menu(4);
+        Menu menu = new Menu(new Player(new ServerLevel()), 4);
         ItemStack wallet = wallet(3440);
         menu.box.setItem(1, wallet);
         menu.box.setItem(2, new ItemStack(Items.EMERALD, 10));

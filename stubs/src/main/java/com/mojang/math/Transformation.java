@@ -5,13 +5,11 @@ import com.mojang.serialization.Codec;
 
 import java.util.Optional;
 
-import org.joml.Matrix4f;
-import org.joml.Matrix4fc;
+import org.joml.*;
 
 public record Transformation(Matrix4fc matrix) {
     public static final Codec<Transformation> EXTENDED_CODEC = Codec.named("transformation");
 
-    /** The parent matrix, followed by the transformation when there is one. */
     public static Matrix4fc compose(Matrix4fc parent, Optional<Transformation> transformation) {
         return transformation.isEmpty() ? parent : new Matrix4f(parent).mul(transformation.get().matrix());
     }

@@ -8,28 +8,16 @@ import java.util.function.Function;
 public class MapCodec<A> {
     private final String description;
 
-    protected MapCodec(String description) {
-        this.description = description;
-    }
+    protected MapCodec(String description) { this.description = description; }
 
-    public static <A> MapCodec<A> named(String description) {
-        return new MapCodec<>(description);
-    }
+    public static <A> MapCodec<A> named(String description) { return new MapCodec<>(description); }
 
-    public static <A> MapCodec<A> unit(A value) {
-        return named("unit " + value);
-    }
+    public static <A> MapCodec<A> unit(A value) { return named("unit " + value); }
 
-    public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
-        return new RecordCodecBuilder<>(this, getter);
-    }
+    public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) { return new RecordCodecBuilder<>(this, getter); }
 
-    public Codec<A> codec() {
-        return Codec.named(description);
-    }
+    public Codec<A> codec() { return Codec.named(description); }
 
     @Override
-    public String toString() {
-        return description;
-    }
+    public String toString() { return description; }
 }

@@ -3,14 +3,12 @@ package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.client.input.KeyEvent;
 import net.minecraft.resources.Identifier;
 
 public class KeyMapping {
-    /** The mappings registered through RegisterKeyMappingsEvent, by name; only these see key presses. */
     public static final Map<String, KeyMapping> ALL = new LinkedHashMap<>();
 
     private final String name;
@@ -27,46 +25,29 @@ public class KeyMapping {
         this.category = category;
     }
 
-    /** The keyboard pressed or released a key: every registered mapping bound to it follows. */
     static void set(KeyEvent event, boolean down) {
         for (KeyMapping mapping : ALL.values()) {
             if (mapping.matches(event)) {
-                if (down && !mapping.down) {
-                    mapping.clickCount++;
-                }
+                if (down && !mapping.down) { mapping.clickCount++; }
                 mapping.down = down;
             }
         }
     }
 
     public boolean consumeClick() {
-        if (clickCount == 0) {
-            return false;
-        }
+        if (clickCount == 0) { return false; }
         clickCount--;
         return true;
     }
 
-    public boolean isDown() {
-        return down;
-    }
+    public boolean isDown() { return down; }
 
-    public boolean matches(KeyEvent event) {
-        return type == InputConstants.Type.KEYSYM && event.key() == key;
-    }
+    public boolean matches(KeyEvent event) { return type == InputConstants.Type.KEYSYM && event.key() == key; }
 
-    public String getName() {
-        return name;
-    }
-
-    public Category getCategory() {
-        return category;
-    }
+    public String getName() { return name; }
 
     @Override
-    public String toString() {
-        return name + " (key " + key + ", " + category.id() + ")";
-    }
+    public String toString() { return name + " (key " + key + ", " + category.id() + ")"; }
 
     public record Category(Identifier id) {
     }

@@ -1,13 +1,11 @@
 // Stand-in for Minecraft 26.1: key presses and releases from the window, routed as the game routes them.
 package net.minecraft.client;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.*;
 
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.input.KeyEvent;
-import net.neoforged.neoforge.client.event.InputEvent;
-import net.neoforged.neoforge.client.event.ScreenEvent;
+import net.neoforged.neoforge.client.event.*;
 import net.neoforged.neoforge.common.NeoForge;
 import org.lwjgl.glfw.GLFW;
 
@@ -15,15 +13,8 @@ public class KeyboardHandler {
     private final Minecraft minecraft;
     private final Set<Integer> keysDown = new HashSet<>();
 
-    KeyboardHandler(Minecraft minecraft) {
-        this.minecraft = minecraft;
-    }
+    KeyboardHandler(Minecraft minecraft) { this.minecraft = minecraft; }
 
-    /**
-     * action is GLFW_PRESS or GLFW_RELEASE. With a screen open the screen gets the key (a press
-     * through ScreenEvent.KeyPressed.Pre first); without one the key mappings see it. Then
-     * InputEvent.Key is posted.
-     */
     public void keyPress(int action, KeyEvent event) {
         boolean press = action == GLFW.GLFW_PRESS;
         if (press) {
@@ -34,9 +25,7 @@ public class KeyboardHandler {
         Screen screen = minecraft.screen;
         if (screen != null) {
             if (press) {
-                if (!NeoForge.EVENT_BUS.post(new ScreenEvent.KeyPressed.Pre(screen, event)).isCanceled()) {
-                    screen.keyPressed(event);
-                }
+                if (!NeoForge.EVENT_BUS.post(new ScreenEvent.KeyPressed.Pre(screen, event)).isCanceled()) { screen.keyPressed(event); }
             } else {
                 screen.keyReleased(event);
             }
@@ -45,7 +34,5 @@ public class KeyboardHandler {
         NeoForge.EVENT_BUS.post(new InputEvent.Key(event, action));
     }
 
-    public boolean isKeyDown(int key) {
-        return keysDown.contains(key);
-    }
+    public boolean isKeyDown(int key) { return keysDown.contains(key); }
 }

@@ -5,13 +5,9 @@ public class MouseHandler {
     private double xpos;
     private double ypos;
 
-    public double xpos() {
-        return xpos;
-    }
+    public double xpos() { return xpos; }
 
-    public double ypos() {
-        return ypos;
-    }
+    public double ypos() { return ypos; }
 
     public void setPos(double x, double y) {
         this.xpos = x;

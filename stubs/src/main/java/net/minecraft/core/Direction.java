@@ -6,11 +6,7 @@ public enum Direction {
 
     private final Vec3i normal;
 
-    Direction(int x, int y, int z) {
-        this.normal = new Vec3i(x, y, z);
-    }
+    Direction(int x, int y, int z) { this.normal = new Vec3i(x, y, z); }
 
-    public Vec3i getUnitVec3i() {
-        return normal;
-    }
+    public Vec3i getUnitVec3i() { return normal; }
 }

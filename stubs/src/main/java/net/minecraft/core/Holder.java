@@ -8,22 +8,15 @@ import net.minecraft.resources.ResourceKey;
 public interface Holder<T> {
     T value();
 
-    default Optional<ResourceKey<T>> unwrapKey() {
-        return Optional.empty();
-    }
+    default Optional<ResourceKey<T>> unwrapKey() { return Optional.empty(); }
 
-    default boolean is(ResourceKey<T> key) {
-        return unwrapKey().map(k -> k == key).orElse(false);
-    }
+    default boolean is(ResourceKey<T> key) { return unwrapKey().map(k -> k == key).orElse(false); }
 
-    static <T> Holder<T> direct(T value) {
-        return new Direct<>(value);
-    }
+    static <T> Holder<T> direct(T value) { return new Direct<>(value); }
 
     record Direct<T>(T value) implements Holder<T> {
     }
 
-    /** A holder bound to a registry entry once it is registered. */
     class Reference<T> implements Holder<T> {
         private final ResourceKey<T> key;
         private T value;
@@ -33,22 +26,16 @@ public interface Holder<T> {
             this.value = value;
         }
 
-        public ResourceKey<T> key() {
-            return key;
-        }
+        public ResourceKey<T> key() { return key; }
 
         @Override
         public T value() {
-            if (value == null) {
-                throw new IllegalStateException("Trying to access unbound value: " + key);
-            }
+            if (value == null) { throw new IllegalStateException("Trying to access unbound value: " + key); }
             return value;
         }
 
         @Override
-        public Optional<ResourceKey<T>> unwrapKey() {
-            return Optional.of(key);
-        }
+        public Optional<ResourceKey<T>> unwrapKey() { return Optional.of(key); }
 
         @Override
         public String toString() {

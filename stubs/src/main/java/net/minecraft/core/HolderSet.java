@@ -9,9 +9,7 @@ public interface HolderSet<T> {
     List<Holder<T>> contents();
 
     @SafeVarargs
-    static <T> HolderSet<T> direct(Holder<T>... holders) {
-        return new Direct<>(List.of(holders));
-    }
+    static <T> HolderSet<T> direct(Holder<T>... holders) { return new Direct<>(List.of(holders)); }
 
     record Direct<T>(List<Holder<T>> contents) implements HolderSet<T> {
     }

@@ -1,11 +1,7 @@
 // Stand-in for Minecraft 26.1: a fixed-size or growing list that never holds null.
 package net.minecraft.core;
 
-import java.util.AbstractList;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import java.util.Objects;
+import java.util.*;
 
 public class NonNullList<E> extends AbstractList<E> {
     private final List<E> list;
@@ -16,9 +12,7 @@ public class NonNullList<E> extends AbstractList<E> {
         this.defaultValue = defaultValue;
     }
 
-    public static <E> NonNullList<E> create() {
-        return new NonNullList<>(new ArrayList<>(), null);
-    }
+    public static <E> NonNullList<E> create() { return new NonNullList<>(new ArrayList<>(), null); }
 
     @SuppressWarnings("unchecked")
     public static <E> NonNullList<E> withSize(int size, E defaultValue) {
@@ -28,29 +22,19 @@ public class NonNullList<E> extends AbstractList<E> {
     }
 
     @Override
-    public E get(int index) {
-        return list.get(index);
-    }
+    public E get(int index) { return list.get(index); }
 
     @Override
-    public E set(int index, E element) {
-        return list.set(index, Objects.requireNonNull(element));
-    }
+    public E set(int index, E element) { return list.set(index, Objects.requireNonNull(element)); }
 
     @Override
-    public void add(int index, E element) {
-        list.add(index, Objects.requireNonNull(element));
-    }
+    public void add(int index, E element) { list.add(index, Objects.requireNonNull(element)); }
 
     @Override
-    public E remove(int index) {
-        return list.remove(index);
-    }
+    public E remove(int index) { return list.remove(index); }
 
     @Override
-    public int size() {
-        return list.size();
-    }
+    public int size() { return list.size(); }
 
     @Override
     public void clear() {

@@ -3,11 +3,9 @@ package net.minecraft.core;
 
 import com.mojang.serialization.Codec;
 
-import java.util.Optional;
-import java.util.Set;
+import java.util.*;
 
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 
 public interface Registry<T> extends HolderLookup.RegistryLookup<T>, Iterable<T> {
     @Override
@@ -17,26 +15,19 @@ public interface Registry<T> extends HolderLookup.RegistryLookup<T>, Iterable<T>
 
     Optional<T> getOptional(Identifier id);
 
-    default T getValue(Identifier id) {
-        return getOptional(id).orElse(null);
-    }
+    default T getValue(Identifier id) { return getOptional(id).orElse(null); }
 
     Identifier getKey(T value);
 
     Optional<Holder.Reference<T>> get(Identifier id);
 
-    default boolean containsKey(Identifier id) {
-        return getOptional(id).isPresent();
-    }
+    default boolean containsKey(Identifier id) { return getOptional(id).isPresent(); }
 
     Set<Identifier> keySet();
 
     Holder<T> wrapAsHolder(T value);
 
-    /** A codec of this registry's entries by id. */
-    default Codec<T> byNameCodec() {
-        return Codec.named(key().identifier() + " by name");
-    }
+    default Codec<T> byNameCodec() { return Codec.named(key().identifier() + " by name"); }
 
     static <T> T register(Registry<? super T> registry, Identifier id, T value) {
         @SuppressWarnings("unchecked")

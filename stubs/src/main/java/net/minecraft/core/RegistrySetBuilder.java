@@ -1,11 +1,7 @@
 // Stand-in for Minecraft 26.1: data pack registries built by bootstraps on top of a base lookup (data generation).
 package net.minecraft.core;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Optional;
+import java.util.*;
 
 import net.minecraft.data.worldgen.BootstrapContext;
 import net.minecraft.resources.ResourceKey;
@@ -17,7 +13,6 @@ public class RegistrySetBuilder {
         void run(BootstrapContext<T> context);
     }
 
-    /** The base lookup with the built registries laid over it, and the built registries themselves. */
     public record Patched(HolderLookup.Provider full, List<Registry<?>> registries) {
     }
 
@@ -27,9 +22,7 @@ public class RegistrySetBuilder {
             built.put(key, registry);
             bootstrap.run(new BootstrapContext<>() {
                 @Override
-                public Holder.Reference<T> register(ResourceKey<T> entryKey, T value) {
-                    return registry.register(entryKey, value);
-                }
+                public Holder.Reference<T> register(ResourceKey<T> entryKey, T value) { return registry.register(entryKey, value); }
 
                 @Override
                 public <S> HolderGetter<S> lookup(ResourceKey<? extends Registry<? extends S>> registryKey) {
@@ -44,7 +37,6 @@ public class RegistrySetBuilder {
         return this;
     }
 
-    /** Runs the bootstraps in the order added; each looks up what the ones before it registered, then the base. */
     public Patched buildPatch(HolderLookup.Provider base) {
         Map<ResourceKey<?>, Registry<?>> built = new LinkedHashMap<>();
         HolderLookup.Provider full = new HolderLookup.Provider() {

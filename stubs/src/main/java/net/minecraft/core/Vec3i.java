@@ -2,15 +2,9 @@
 package net.minecraft.core;
 
 public record Vec3i(int x, int y, int z) {
-    public int getX() {
-        return x;
-    }
+    public int getX() { return x; }
 
-    public int getY() {
-        return y;
-    }
+    public int getY() { return y; }
 
-    public int getZ() {
-        return z;
-    }
+    public int getZ() { return z; }
 }

@@ -4,13 +4,9 @@ package net.minecraft.locale;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
+import java.io.*;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class Language {
     private static final Map<String, String> ENTRIES = new HashMap<>();
@@ -30,11 +26,7 @@ public class Language {
         }
     }
 
-    public static String getOrDefault(String key) {
-        return ENTRIES.getOrDefault(key, key);
-    }
+    public static String getOrDefault(String key) { return ENTRIES.getOrDefault(key, key); }
 
-    public static boolean has(String key) {
-        return ENTRIES.containsKey(key);
-    }
+    public static boolean has(String key) { return ENTRIES.containsKey(key); }
 }

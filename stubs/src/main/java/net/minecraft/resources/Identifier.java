@@ -6,15 +6,10 @@ import com.mojang.serialization.Codec;
 public record Identifier(String namespace, String path) implements Comparable<Identifier> {
     public static final Codec<Identifier> CODEC = Codec.named("identifier");
 
-    public static Identifier fromNamespaceAndPath(String namespace, String path) {
-        return new Identifier(namespace, path);
-    }
+    public static Identifier fromNamespaceAndPath(String namespace, String path) { return new Identifier(namespace, path); }
 
-    public static Identifier withDefaultNamespace(String path) {
-        return new Identifier("minecraft", path);
-    }
+    public static Identifier withDefaultNamespace(String path) { return new Identifier("minecraft", path); }
 
-    /** Throws on a malformed id, as the game does. */
     public static Identifier parse(String id) {
         int colon = id.indexOf(':');
         Identifier parsed = colon < 0 ? withDefaultNamespace(id) : new Identifier(id.substring(0, colon), id.substring(colon + 1));
@@ -24,29 +19,17 @@ public record Identifier(String namespace, String path) implements Comparable<Id
         return parsed;
     }
 
-    public String getNamespace() {
-        return namespace;
-    }
+    public String getNamespace() { return namespace; }
 
-    public String getPath() {
-        return path;
-    }
+    public String getPath() { return path; }
 
-    public Identifier withPrefix(String prefix) {
-        return new Identifier(namespace, prefix + path);
-    }
+    public Identifier withPrefix(String prefix) { return new Identifier(namespace, prefix + path); }
 
-    public String toLanguageKey(String type) {
-        return type + "." + namespace + "." + path.replace('/', '.');
-    }
+    public String toLanguageKey(String type) { return type + "." + namespace + "." + path.replace('/', '.'); }
 
     @Override
-    public int compareTo(Identifier other) {
-        return toString().compareTo(other.toString());
-    }
+    public int compareTo(Identifier other) { return toString().compareTo(other.toString()); }
 
     @Override
-    public String toString() {
-        return namespace + ":" + path;
-    }
+    public String toString() { return namespace + ":" + path; }
 }

@@ -29,24 +29,14 @@ public final class ResourceKey<T> {
         return intern(Identifier.withDefaultNamespace("root"), identifier);
     }
 
-    public Identifier identifier() {
-        return identifier;
-    }
+    public Identifier identifier() { return identifier; }
 
-    public Identifier location() {
-        return identifier;
-    }
+    public Identifier location() { return identifier; }
 
-    public Identifier registry() {
-        return registryName;
-    }
+    public Identifier registry() { return registryName; }
 
-    public boolean isFor(ResourceKey<? extends Registry<?>> registry) {
-        return registryName.equals(registry.identifier);
-    }
+    public boolean isFor(ResourceKey<? extends Registry<?>> registry) { return registryName.equals(registry.identifier); }
 
     @Override
-    public String toString() {
-        return "ResourceKey[" + registryName + " / " + identifier + "]";
-    }
+    public String toString() { return "ResourceKey[" + registryName + " / " + identifier + "]"; }
 }

@@ -1,23 +1,6 @@
 // Stand-in for Minecraft 26.1: a kind of statistic, with one stat per value.
 package net.minecraft.stats;
 
-import java.util.IdentityHashMap;
-import java.util.Map;
-
-public class StatType<T> {
-    private final String name;
-    private final Map<T, Stat<T>> stats = new IdentityHashMap<>();
-
-    public StatType(String name) {
-        this.name = name;
-    }
-
-    public Stat<T> get(T value) {
-        return stats.computeIfAbsent(value, v -> new Stat<>(this, v));
-    }
-
-    @Override
-    public String toString() {
-        return name;
-    }
+public record StatType<T>(String name) {
+    public Stat<T> get(T value) { return new Stat<>(this, value); }
 }

@@ -10,7 +10,5 @@ public final class ItemTags {
     public static final TagKey<Item> BOW_ENCHANTABLE = create("enchantable/bow");
     public static final TagKey<Item> CROSSBOW_ENCHANTABLE = create("enchantable/crossbow");
 
-    private static TagKey<Item> create(String name) {
-        return TagKey.create(Registries.ITEM, Identifier.withDefaultNamespace(name));
-    }
+    private static TagKey<Item> create(String name) { return TagKey.create(Registries.ITEM, Identifier.withDefaultNamespace(name)); }
 }

@@ -8,14 +8,11 @@ public interface Container {
 
     ItemStack getItem(int slot);
 
-    /** Takes up to amount from the slot; returns what was taken. */
     ItemStack removeItem(int slot, int amount);
 
     void setItem(int slot, ItemStack stack);
 
     void setChanged();
 
-    default int getMaxStackSize() {
-        return 99;
-    }
+    default int getMaxStackSize() { return 99; }
 }

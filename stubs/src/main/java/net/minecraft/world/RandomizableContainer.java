@@ -13,8 +13,6 @@ public interface RandomizableContainer {
     void setLootTable(ResourceKey<LootTable> lootTable, long seed);
 
     static void setBlockEntityLootTable(WorldGenLevel level, RandomSource random, BlockPos pos, ResourceKey<LootTable> lootTable) {
-        if (level.getBlockEntity(pos) instanceof RandomizableContainer container) {
-            container.setLootTable(lootTable, random.nextLong());
-        }
+        if (level.getBlockEntity(pos) instanceof RandomizableContainer container) { container.setLootTable(lootTable, random.nextLong()); }
     }
 }

@@ -16,6 +16,6 @@ public class ModDecorators {
     public static void registerItemDecorations(RegisterItemDecorationsEvent event) {
         // Both quick-select bags share one decorator, since both carry QUICK_SELECT_BAG_CONTENTS.
         event.register(ModItems.POTION_POUCH, new QuickSelectBagDecorator());
-        
+        event.register(ModItems.QUIVER, new QuickSelectBagDecorator());
     }
 }

@@ -21,6 +21,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityTypes;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.throwableitemprojectile.ThrowableItemProjectile;
 import net.minecraft.world.entity.projectile.throwableitemprojectile.ThrownLingeringPotion;
@@ -138,6 +139,15 @@ public class PotionPouchItem extends QuickSelectBagItem {
             stack.set(ModDataComponents.QUICK_SELECT_BAG_CONTENTS, mutableContents.toImmutable());
             return InteractionResult.SUCCESS;
         }
+    }
+
+    @Override
+    public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) {
+        // Only the potion inside is drunk, so the pouch keeps the count the consumable used up.
+        int count = stack.getCount();
+        ItemStack result = super.finishUsingItem(stack, level, entity);
+        result.setCount(count);
+        return result;
     }
 
     @Override

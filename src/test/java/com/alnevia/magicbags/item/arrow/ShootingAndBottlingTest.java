@@ -21,6 +21,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.ShulkerBullet;
+import net.minecraft.world.entity.projectile.arrow.AbstractArrow;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -69,7 +70,7 @@ class ShootingAndBottlingTest {
         assertEquals(count, contents.getCurrentItem().getCount());
     }
 
-    /** J21 (item side): each arrow item, shot from a bow, puts its own entity type in the level. */
+    /** J21 (item side): each arrow item, shot from a bow, puts its own entity type in the level, carrying one of it as pickup. */
     @Test
     void eachArrowItemShootsItsOwnEntity() {
         Map<Item, EntityType<?>> shots = Map.of(ModItems.FIRE_CHARGE_ARROW.get(), ModEntities.FIRE_CHARGE_ARROW_ENTITY.get(),
@@ -80,7 +81,8 @@ class ShootingAndBottlingTest {
             Player player = archer(level, Items.BOW, new ItemStack(item, 3));
             player.getInventory().getItem(0).getItem().releaseUsing(player.getInventory().getItem(0), level, player, 0);
             assertEquals(List.of(type), shotTypes(level));
-            assertEquals(2, player.getInventory().getItem(1).getCount());
+            ItemStack pickup = ((AbstractArrow) level.getAllEntities().getLast()).getPickupItemStackOrigin();
+            assertEquals(List.of(item, 1, 2), List.of(pickup.getItem(), pickup.getCount(), player.getInventory().getItem(1).getCount()));
         });
     }
 

@@ -1,38 +1,22 @@
 // Stand-in for Minecraft 26.1: a stack of 4x4 pose matrices.
 package com.mojang.blaze3d.vertex;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
+import java.util.*;
 
-import org.joml.Matrix4f;
-import org.joml.Quaternionfc;
+import org.joml.*;
 
 public class PoseStack {
     private final Deque<Pose> poses = new ArrayDeque<>();
 
-    public PoseStack() {
-        poses.push(new Pose(new Matrix4f()));
-    }
+    public PoseStack() { poses.push(new Pose(new Matrix4f())); }
 
-    public void pushPose() {
-        poses.push(new Pose(new Matrix4f(last().pose())));
-    }
+    public void pushPose() { poses.push(new Pose(new Matrix4f(last().pose()))); }
 
-    public void popPose() {
-        poses.pop();
-    }
+    public void popPose() { poses.pop(); }
 
-    public Pose last() {
-        return poses.peek();
-    }
+    public Pose last() { return poses.peek(); }
 
-    public void translate(double x, double y, double z) {
-        last().pose().translate((float) x, (float) y, (float) z);
-    }
-
-    public void mulPose(Quaternionfc rotation) {
-        last().pose().rotate(rotation);
-    }
+    public void mulPose(Quaternionfc rotation) { last().pose().rotate(rotation); }
 
     public record Pose(Matrix4f pose) {
     }

@@ -1,14 +1,11 @@
 // Stand-in for Minecraft 26.1: takes vertices (position through the pose, then colour); records them instead of drawing.
 package com.mojang.blaze3d.vertex;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import org.joml.Matrix4fc;
-import org.joml.Vector3f;
+import org.joml.*;
 
 public class VertexConsumer {
-    /** One recorded vertex: x, y, z (posed), then red, green, blue, alpha. */
     public final List<float[]> vertices = new ArrayList<>();
 
     public VertexConsumer addVertex(Matrix4fc pose, float x, float y, float z) {

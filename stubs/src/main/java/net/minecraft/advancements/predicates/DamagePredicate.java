@@ -7,17 +7,13 @@ public record DamagePredicate(EntityPredicate sourceEntity) {
     public static class Builder {
         private EntityPredicate sourceEntity;
 
-        public static Builder damageInstance() {
-            return new Builder();
-        }
+        public static Builder damageInstance() { return new Builder(); }
 
         public Builder sourceEntity(EntityPredicate sourceEntity) {
             this.sourceEntity = sourceEntity;
             return this;
         }
 
-        public DamagePredicate build() {
-            return new DamagePredicate(sourceEntity);
-        }
+        public DamagePredicate build() { return new DamagePredicate(sourceEntity); }
     }
 }

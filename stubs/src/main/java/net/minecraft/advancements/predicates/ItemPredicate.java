@@ -3,11 +3,8 @@ package net.minecraft.advancements.predicates;
 
 import java.util.Arrays;
 
-import net.minecraft.core.Holder;
-import net.minecraft.core.HolderGetter;
-import net.minecraft.core.HolderSet;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.Item;
@@ -17,9 +14,7 @@ public record ItemPredicate(HolderSet<Item> items) {
     public static class Builder {
         private HolderSet<Item> items;
 
-        public static Builder item() {
-            return new Builder();
-        }
+        public static Builder item() { return new Builder(); }
 
         public Builder of(HolderGetter<Item> lookup, TagKey<Item> tag) {
             this.items = lookup.getOrThrow(tag);
@@ -34,8 +29,6 @@ public record ItemPredicate(HolderSet<Item> items) {
             return this;
         }
 
-        public ItemPredicate build() {
-            return new ItemPredicate(items);
-        }
+        public ItemPredicate build() { return new ItemPredicate(items); }
     }
 }

@@ -6,9 +6,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
 
 public record LocationPredicate(ResourceKey<Level> dimension) {
-    public boolean matches(ServerLevel level) {
-        return dimension == null || dimension.equals(level.dimension());
-    }
+    public boolean matches(ServerLevel level) { return dimension == null || dimension.equals(level.dimension()); }
 
     public static class Builder {
         private ResourceKey<Level> dimension;
@@ -19,8 +17,6 @@ public record LocationPredicate(ResourceKey<Level> dimension) {
             return builder;
         }
 
-        public LocationPredicate build() {
-            return new LocationPredicate(dimension);
-        }
+        public LocationPredicate build() { return new LocationPredicate(dimension); }
     }
 }

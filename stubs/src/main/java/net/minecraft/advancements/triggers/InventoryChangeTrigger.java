@@ -7,10 +7,7 @@ import net.minecraft.advancements.Criterion;
 import net.minecraft.advancements.predicates.ItemPredicate;
 
 public class InventoryChangeTrigger {
-    /** Met when each predicate matches some item in the inventory. */
     public record TriggerInstance(List<ItemPredicate> items) {
-        public static Criterion<TriggerInstance> hasItems(ItemPredicate... items) {
-            return new Criterion<>(new TriggerInstance(List.of(items)));
-        }
+        public static Criterion<TriggerInstance> hasItems(ItemPredicate... items) { return new Criterion<>(new TriggerInstance(List.of(items))); }
     }
 }

@@ -1,17 +1,12 @@
 // Stand-in for Minecraft 26.1: the vanilla arrow model (one plane along the shaft is enough here).
 package net.minecraft.client.model;
 
-import net.minecraft.client.model.geom.ModelPart;
-import net.minecraft.client.model.geom.PartPose;
-import net.minecraft.client.model.geom.builders.CubeListBuilder;
-import net.minecraft.client.model.geom.builders.LayerDefinition;
-import net.minecraft.client.model.geom.builders.MeshDefinition;
+import net.minecraft.client.model.geom.*;
+import net.minecraft.client.model.geom.builders.*;
 import net.minecraft.client.renderer.entity.state.ArrowRenderState;
 
 public class ArrowModel extends EntityModel<ArrowRenderState> {
-    public ArrowModel(ModelPart root) {
-        super(root);
-    }
+    public ArrowModel(ModelPart root) { super(root); }
 
     public static LayerDefinition createBodyLayer() {
         MeshDefinition mesh = new MeshDefinition();

@@ -16,14 +16,10 @@ public abstract class Model<S> {
         this.renderType = renderType;
     }
 
-    public final RenderType renderType(Identifier texture) {
-        return renderType.apply(texture);
-    }
+    public final RenderType renderType(Identifier texture) { return renderType.apply(texture); }
 
     public void setupAnim(S state) {
     }
 
-    public final ModelPart root() {
-        return root;
-    }
+    public final ModelPart root() { return root; }
 }

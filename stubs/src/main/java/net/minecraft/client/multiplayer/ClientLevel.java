@@ -4,7 +4,5 @@ package net.minecraft.client.multiplayer;
 import net.minecraft.world.level.Level;
 
 public class ClientLevel extends Level {
-    public ClientLevel() {
-        super(true, Level.OVERWORLD);
-    }
+    public ClientLevel() { super(true, Level.OVERWORLD); }
 }

@@ -2,23 +2,14 @@
 package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;
+import org.joml.Vector3d;
 
 public abstract class Particle {
-    protected final ClientLevel level;
-    public final double x;
-    public final double y;
-    public final double z;
-    public final double xd;
-    public final double yd;
-    public final double zd;
+    public final Vector3d position;
+    public final Vector3d speed;
 
     protected Particle(ClientLevel level, double x, double y, double z, double xd, double yd, double zd) {
-        this.level = level;
-        this.x = x;
-        this.y = y;
-        this.z = z;
-        this.xd = xd;
-        this.yd = yd;
-        this.zd = zd;
+        this.position = new Vector3d(x, y, z);
+        this.speed = new Vector3d(xd, yd, zd);
     }
 }

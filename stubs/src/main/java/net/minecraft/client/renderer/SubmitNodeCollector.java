@@ -1,11 +1,9 @@
 // Stand-in for Minecraft 26.1: collects what renderers submit for the frame; records it instead of drawing.
 package net.minecraft.client.renderer;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.mojang.blaze3d.vertex.*;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.client.model.Model;
 import net.minecraft.client.renderer.rendertype.RenderType;
@@ -13,7 +11,6 @@ import org.joml.Matrix4f;
 import org.jspecify.annotations.Nullable;
 
 public class SubmitNodeCollector {
-    /** One submission: its render type, the pose it was submitted with, and the model or the geometry's vertices. */
     public record Submitted(RenderType renderType, Matrix4f pose, @Nullable Model<?> model, @Nullable VertexConsumer geometry) {
     }
 

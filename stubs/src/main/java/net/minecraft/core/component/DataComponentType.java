@@ -15,13 +15,9 @@ public class DataComponentType<T> {
         this.streamCodec = streamCodec;
     }
 
-    public static <T> Builder<T> builder() {
-        return new Builder<>();
-    }
+    public static <T> Builder<T> builder() { return new Builder<>(); }
 
-    public Codec<T> codec() {
-        return codec;
-    }
+    public Codec<T> codec() { return codec; }
 
     public static class Builder<T> {
         private Codec<T> codec;
@@ -37,8 +33,6 @@ public class DataComponentType<T> {
             return this;
         }
 
-        public DataComponentType<T> build() {
-            return new DataComponentType<>(codec, streamCodec);
-        }
+        public DataComponentType<T> build() { return new DataComponentType<>(codec, streamCodec); }
     }
 }

@@ -3,16 +3,14 @@ package net.minecraft.core.registries;
 
 import java.util.List;
 
-import net.minecraft.core.MappedRegistry;
-import net.minecraft.core.Registry;
+import net.minecraft.core.*;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.item.Item;
+import net.minecraft.world.item.*;
 import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.item.consume_effects.ConsumeEffect;
 import net.minecraft.world.level.block.Block;
@@ -32,7 +30,6 @@ public class BuiltInRegistries {
     public static final Registry<ConsumeEffect.Type<?>> CONSUME_EFFECT_TYPE = new MappedRegistry<>(Registries.CONSUME_EFFECT_TYPE);
     public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = new MappedRegistry<>(Registries.CREATIVE_MODE_TAB);
 
-    /** Data components come first, since items are built with them. */
     public static final List<Registry<?>> REGISTRIES = List.of(
             DATA_COMPONENT_TYPE, SOUND_EVENT, MOB_EFFECT, PARTICLE_TYPE, BLOCK, ITEM, ENTITY_TYPE, POTION, FEATURE,
             CONSUME_EFFECT_TYPE, CREATIVE_MODE_TAB, NeoForgeRegistries.ATTACHMENT_TYPES, NeoForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS);
@@ -40,9 +37,7 @@ public class BuiltInRegistries {
     @SuppressWarnings("unchecked")
     public static <T> Registry<T> byKey(ResourceKey<? extends Registry<T>> key) {
         for (Registry<?> registry : REGISTRIES) {
-            if (registry.key() == key) {
-                return (Registry<T>) registry;
-            }
+            if (registry.key() == key) { return (Registry<T>) registry; }
         }
         throw new IllegalArgumentException("No built-in registry " + key);
     }

@@ -6,12 +6,9 @@ import java.util.concurrent.CompletableFuture;
 import net.minecraft.advancements.Criterion;
 import net.minecraft.advancements.predicates.ItemPredicate;
 import net.minecraft.advancements.triggers.InventoryChangeTrigger;
-import net.minecraft.core.HolderGetter;
-import net.minecraft.core.HolderLookup;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.data.CachedOutput;
-import net.minecraft.data.DataProvider;
-import net.minecraft.data.PackOutput;
+import net.minecraft.data.*;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
 
@@ -32,20 +29,14 @@ public abstract class RecipeProvider {
         return InventoryChangeTrigger.TriggerInstance.hasItems(ItemPredicate.Builder.item().of(items, item).build());
     }
 
-    protected ShapedRecipeBuilder shaped(RecipeCategory category, ItemLike result) {
-        return new ShapedRecipeBuilder(category, result);
-    }
+    protected ShapedRecipeBuilder shaped(RecipeCategory category, ItemLike result) { return new ShapedRecipeBuilder(category, result); }
 
-    protected ShapelessRecipeBuilder shapeless(RecipeCategory category, ItemLike result) {
-        return new ShapelessRecipeBuilder(category, result);
-    }
+    protected ShapelessRecipeBuilder shapeless(RecipeCategory category, ItemLike result) { return new ShapelessRecipeBuilder(category, result); }
 
     public abstract static class Runner implements DataProvider {
         private final CompletableFuture<HolderLookup.Provider> registries;
 
-        protected Runner(PackOutput packOutput, CompletableFuture<HolderLookup.Provider> registries) {
-            this.registries = registries;
-        }
+        protected Runner(PackOutput packOutput, CompletableFuture<HolderLookup.Provider> registries) { this.registries = registries; }
 
         protected abstract RecipeProvider createRecipeProvider(HolderLookup.Provider registries, RecipeOutput output);
 

@@ -1,10 +1,7 @@
 // Stand-in for Minecraft 26.1: builds a shaped crafting recipe and its unlock criteria.
 package net.minecraft.data.recipes;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.advancements.Criterion;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -33,9 +30,7 @@ public class ShapedRecipeBuilder {
     }
 
     public ShapedRecipeBuilder define(Character symbol, ItemLike item) {
-        if (key.putIfAbsent(symbol, item.asItem()) != null) {
-            throw new IllegalArgumentException("Symbol '" + symbol + "' is already defined!");
-        }
+        if (key.putIfAbsent(symbol, item.asItem()) != null) { throw new IllegalArgumentException("Symbol '" + symbol + "' is already defined!"); }
         return this;
     }
 
@@ -44,12 +39,9 @@ public class ShapedRecipeBuilder {
         return this;
     }
 
-    /** Saves under the result's id; every symbol in the pattern must be defined and a criterion given. */
     public void save(RecipeOutput output) {
         Identifier id = BuiltInRegistries.ITEM.getKey(result);
-        if (criteria.isEmpty()) {
-            throw new IllegalStateException("No way of obtaining recipe " + id);
-        }
+        if (criteria.isEmpty()) { throw new IllegalStateException("No way of obtaining recipe " + id); }
         for (String row : rows) {
             for (char symbol : row.toCharArray()) {
                 if (symbol != ' ' && !key.containsKey(symbol)) {
@@ -61,7 +53,5 @@ public class ShapedRecipeBuilder {
     }
 
     @Override
-    public String toString() {
-        return "shaped " + category + " -> " + result + " " + rows + " " + key + " unlocked by " + criteria.keySet();
-    }
+    public String toString() { return "shaped " + category + " -> " + result + " " + rows + " " + key + " unlocked by " + criteria.keySet(); }
 }

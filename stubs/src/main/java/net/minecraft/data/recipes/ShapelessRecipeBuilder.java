@@ -1,10 +1,7 @@
 // Stand-in for Minecraft 26.1: builds a shapeless crafting recipe and its unlock criteria.
 package net.minecraft.data.recipes;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.advancements.Criterion;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -33,17 +30,12 @@ public class ShapelessRecipeBuilder {
         return this;
     }
 
-    /** Saves under the result's id; a criterion must be given. */
     public void save(RecipeOutput output) {
         Identifier id = BuiltInRegistries.ITEM.getKey(result);
-        if (criteria.isEmpty()) {
-            throw new IllegalStateException("No way of obtaining recipe " + id);
-        }
+        if (criteria.isEmpty()) { throw new IllegalStateException("No way of obtaining recipe " + id); }
         output.accept(id, this);
     }
 
     @Override
-    public String toString() {
-        return "shapeless " + category + " -> " + result + " " + ingredients + " unlocked by " + criteria.keySet();
-    }
+    public String toString() { return "shapeless " + category + " -> " + result + " " + ingredients + " unlocked by " + criteria.keySet(); }
 }

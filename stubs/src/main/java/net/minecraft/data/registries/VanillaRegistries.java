@@ -1,18 +1,12 @@
 // Stand-in for Minecraft 26.1: the vanilla registries handed to data generation (built-in ones plus the data pack ones the mod looks up).
 package net.minecraft.data.registries;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Optional;
+import java.util.*;
 
-import net.minecraft.core.HolderLookup;
-import net.minecraft.core.MappedRegistry;
-import net.minecraft.core.Registry;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.item.enchantment.Enchantment;
-import net.minecraft.world.item.enchantment.Enchantments;
+import net.minecraft.world.item.enchantment.*;
 
 public class VanillaRegistries {
     public static HolderLookup.Provider createLookup() {

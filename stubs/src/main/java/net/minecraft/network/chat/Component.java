@@ -6,13 +6,9 @@ public interface Component {
 
     Style getStyle();
 
-    default MutableComponent copy() {
-        return new MutableComponent(this::getString).setStyle(getStyle());
-    }
+    default MutableComponent copy() { return new MutableComponent(this::getString).setStyle(getStyle()); }
 
-    static MutableComponent literal(String text) {
-        return new MutableComponent(() -> text);
-    }
+    static MutableComponent literal(String text) { return new MutableComponent(() -> text); }
 
     static MutableComponent translatable(String key, Object... args) {
         return new MutableComponent(() -> {

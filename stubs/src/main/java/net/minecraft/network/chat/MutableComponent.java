@@ -9,35 +9,23 @@ public class MutableComponent implements Component {
     private final Supplier<String> text;
     private Style style = Style.EMPTY;
 
-    MutableComponent(Supplier<String> text) {
-        this.text = text;
-    }
+    MutableComponent(Supplier<String> text) { this.text = text; }
 
     @Override
-    public String getString() {
-        return text.get();
-    }
+    public String getString() { return text.get(); }
 
     @Override
-    public Style getStyle() {
-        return style;
-    }
+    public Style getStyle() { return style; }
 
     public MutableComponent setStyle(Style style) {
         this.style = style;
         return this;
     }
 
-    public MutableComponent withStyle(Style style) {
-        return setStyle(style);
-    }
+    public MutableComponent withStyle(Style style) { return setStyle(style); }
 
-    public MutableComponent withStyle(ChatFormatting format) {
-        return setStyle(style.applyFormat(format));
-    }
+    public MutableComponent withStyle(ChatFormatting format) { return setStyle(style.applyFormat(format)); }
 
     @Override
-    public String toString() {
-        return getString();
-    }
+    public String toString() { return getString(); }
 }

@@ -6,19 +6,11 @@ import net.minecraft.ChatFormatting;
 public record Style(TextColor color) {
     public static final Style EMPTY = new Style(null);
 
-    public Style withColor(TextColor color) {
-        return new Style(color);
-    }
+    public Style withColor(TextColor color) { return new Style(color); }
 
-    public Style withColor(int rgb) {
-        return new Style(TextColor.fromRgb(rgb));
-    }
+    public Style withColor(int rgb) { return new Style(TextColor.fromRgb(rgb)); }
 
-    public Style applyFormat(ChatFormatting format) {
-        return new Style(TextColor.fromRgb(format.getColor()));
-    }
+    public Style applyFormat(ChatFormatting format) { return new Style(TextColor.fromRgb(format.getColor())); }
 
-    public TextColor getColor() {
-        return color;
-    }
+    public TextColor getColor() { return color; }
 }

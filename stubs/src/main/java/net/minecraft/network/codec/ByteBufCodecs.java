@@ -8,7 +8,5 @@ import net.minecraft.network.FriendlyByteBuf;
 public interface ByteBufCodecs {
     StreamCodec<FriendlyByteBuf, Integer> VAR_INT = StreamCodec.named("varint");
 
-    static <B extends FriendlyByteBuf, V> StreamCodec.CodecOperation<B, V, List<V>> list() {
-        return codec -> StreamCodec.named("list of " + codec);
-    }
+    static <B extends FriendlyByteBuf, V> StreamCodec.CodecOperation<B, V, List<V>> list() { return codec -> StreamCodec.named("list of " + codec); }
 }

@@ -1,17 +1,13 @@
 // Stand-in for Minecraft 26.1: the server's chunk source; here it only records the packets sent to tracking players.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.world.entity.Entity;
 
 public class ServerChunkCache {
-    /** Every packet sent to the players tracking an entity, in order. */
     public final List<Packet<?>> sentPackets = new ArrayList<>();
 
-    public void sendToTrackingPlayersAndSelf(Entity entity, Packet<?> packet) {
-        sentPackets.add(packet);
-    }
+    public void sendToTrackingPlayersAndSelf(Entity entity, Packet<?> packet) { sentPackets.add(packet); }
 }

@@ -7,22 +7,14 @@ import net.minecraft.world.level.Level;
 
 public class ServerLevel extends Level {
     private final ServerChunkCache chunkSource = new ServerChunkCache();
-    /** The mobGriefing game rule. */
     public boolean mobGriefing = true;
 
-    public ServerLevel() {
-        this(Level.OVERWORLD);
-    }
+    public ServerLevel() { this(Level.OVERWORLD); }
 
-    public ServerLevel(ResourceKey<Level> dimension) {
-        super(false, dimension);
-    }
+    public ServerLevel(ResourceKey<Level> dimension) { super(false, dimension); }
 
-    public ServerChunkCache getChunkSource() {
-        return chunkSource;
-    }
+    public ServerChunkCache getChunkSource() { return chunkSource; }
 
-    /** Spawns particles for the players watching; recorded like the level's own particles. */
     public void sendParticles(ParticleOptions particle, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed) {
         addParticle(particle, x, y, z, 0.0, 0.0, 0.0);
     }

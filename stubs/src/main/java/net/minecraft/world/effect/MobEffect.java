@@ -1,8 +1,7 @@
 // Stand-in for Minecraft 26.1: a status effect with its attribute modifiers and tick hook.
 package net.minecraft.world.effect;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -10,8 +9,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.ai.attributes.*;
 
 public class MobEffect {
     private final MobEffectCategory category;
@@ -28,33 +26,20 @@ public class MobEffect {
         return this;
     }
 
-    public Map<Holder<Attribute>, AttributeModifier> getAttributeModifiers() {
-        return attributeModifiers;
-    }
+    public Map<Holder<Attribute>, AttributeModifier> getAttributeModifiers() { return attributeModifiers; }
 
-    /** Called each tick the effect is active and shouldApplyEffectTickThisTick allows; false removes the effect. */
-    public boolean applyEffectTick(ServerLevel level, LivingEntity entity, int amplifier) {
-        return true;
-    }
+    public boolean applyEffectTick(ServerLevel level, LivingEntity entity, int amplifier) { return true; }
 
-    public boolean shouldApplyEffectTickThisTick(int remainingDuration, int amplifier) {
-        return false;
-    }
+    public boolean shouldApplyEffectTickThisTick(int remainingDuration, int amplifier) { return false; }
 
-    public MobEffectCategory getCategory() {
-        return category;
-    }
+    public MobEffectCategory getCategory() { return category; }
 
-    public int getColor() {
-        return color;
-    }
+    public int getColor() { return color; }
 
     public String getDescriptionId() {
         Identifier id = BuiltInRegistries.MOB_EFFECT.getKey(this);
         return id == null ? "effect.unregistered" : id.toLanguageKey("effect");
     }
 
-    public Component getDisplayName() {
-        return Component.translatable(getDescriptionId());
-    }
+    public Component getDisplayName() { return Component.translatable(getDescriptionId()); }
 }

@@ -1,22 +1,17 @@
 // Stand-in for Minecraft 26.1: an entity in a level, with position, motion, rotation and attached data.
 package net.minecraft.world.entity;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Supplier;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
+import net.minecraft.sounds.*;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.damagesource.DamageSources;
+import net.minecraft.world.damagesource.*;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 import net.neoforged.neoforge.attachment.AttachmentType;
 
 public abstract class Entity {
@@ -44,64 +39,36 @@ public abstract class Entity {
         this.level = level;
     }
 
-    public EntityType<?> getType() {
-        return type;
-    }
+    public EntityType<?> getType() { return type; }
 
-    public Level level() {
-        return level;
-    }
+    public Level level() { return level; }
 
-    public void setLevel(Level level) {
-        this.level = level;
-    }
+    public void setLevel(Level level) { this.level = level; }
 
-    public int getId() {
-        return id;
-    }
+    public int getId() { return id; }
 
-    public UUID getUUID() {
-        return uuid;
-    }
+    public UUID getUUID() { return uuid; }
 
-    public RandomSource getRandom() {
-        return random;
-    }
+    public RandomSource getRandom() { return random; }
 
     public void tick() {
     }
 
-    public double getX() {
-        return position.x();
-    }
+    public double getX() { return position.x(); }
 
-    public double getY() {
-        return position.y();
-    }
+    public double getY() { return position.y(); }
 
-    public double getZ() {
-        return position.z();
-    }
+    public double getZ() { return position.z(); }
 
-    public Vec3 position() {
-        return position;
-    }
+    public Vec3 position() { return position; }
 
-    public BlockPos blockPosition() {
-        return BlockPos.containing(getX(), getY(), getZ());
-    }
+    public BlockPos blockPosition() { return BlockPos.containing(getX(), getY(), getZ()); }
 
-    public void setPos(Vec3 pos) {
-        this.position = pos;
-    }
+    public void setPos(Vec3 pos) { this.position = pos; }
 
-    public void setPos(double x, double y, double z) {
-        setPos(new Vec3(x, y, z));
-    }
+    public void setPos(double x, double y, double z) { setPos(new Vec3(x, y, z)); }
 
-    public void moveOrInterpolateTo(Vec3 pos) {
-        setPos(pos);
-    }
+    public void moveOrInterpolateTo(Vec3 pos) { setPos(pos); }
 
     public void moveOrInterpolateTo(Vec3 pos, float yRot, float xRot) {
         setPos(pos);
@@ -109,135 +76,74 @@ public abstract class Entity {
         setXRot(xRot);
     }
 
-    public float getEyeHeight() {
-        return type.getHeight() * 0.85F;
-    }
+    public float getEyeHeight() { return type.getHeight() * 0.85F; }
 
-    public double getEyeY() {
-        return getY() + getEyeHeight();
-    }
+    public double getEyeY() { return getY() + getEyeHeight(); }
 
     public AABB getBoundingBox() {
         double halfWidth = type.getWidth() / 2.0;
         return new AABB(getX() - halfWidth, getY(), getZ() - halfWidth, getX() + halfWidth, getY() + type.getHeight(), getZ() + halfWidth);
     }
 
-    public Vec3 getDeltaMovement() {
-        return deltaMovement;
-    }
+    public Vec3 getDeltaMovement() { return deltaMovement; }
 
-    public void setDeltaMovement(Vec3 deltaMovement) {
-        this.deltaMovement = deltaMovement;
-    }
+    public void setDeltaMovement(Vec3 deltaMovement) { this.deltaMovement = deltaMovement; }
 
-    public void setDeltaMovement(double x, double y, double z) {
-        setDeltaMovement(new Vec3(x, y, z));
-    }
+    public void setDeltaMovement(double x, double y, double z) { setDeltaMovement(new Vec3(x, y, z)); }
 
-    public float getXRot() {
-        return xRot;
-    }
+    public float getXRot() { return xRot; }
 
-    public void setXRot(float xRot) {
-        this.xRot = xRot;
-    }
+    public void setXRot(float xRot) { this.xRot = xRot; }
 
-    public float getYRot() {
-        return yRot;
-    }
+    public float getYRot() { return yRot; }
 
-    public void setYRot(float yRot) {
-        this.yRot = yRot;
-    }
+    public void setYRot(float yRot) { this.yRot = yRot; }
 
-    public boolean onGround() {
-        return onGround;
-    }
+    public boolean onGround() { return onGround; }
 
-    public void setOnGround(boolean onGround) {
-        this.onGround = onGround;
-    }
+    public void setOnGround(boolean onGround) { this.onGround = onGround; }
 
-    public boolean isNoGravity() {
-        return noGravity;
-    }
+    public boolean isNoGravity() { return noGravity; }
 
-    public void setNoGravity(boolean noGravity) {
-        this.noGravity = noGravity;
-    }
+    public void setNoGravity(boolean noGravity) { this.noGravity = noGravity; }
 
-    public boolean isInvulnerable() {
-        return invulnerable;
-    }
+    public boolean isInvulnerable() { return invulnerable; }
 
-    public void setInvulnerable(boolean invulnerable) {
-        this.invulnerable = invulnerable;
-    }
+    public void setInvulnerable(boolean invulnerable) { this.invulnerable = invulnerable; }
 
-    public int getRemainingFireTicks() {
-        return remainingFireTicks;
-    }
+    public int getRemainingFireTicks() { return remainingFireTicks; }
 
-    public void setRemainingFireTicks(int ticks) {
-        this.remainingFireTicks = ticks;
-    }
+    public void setRemainingFireTicks(int ticks) { this.remainingFireTicks = ticks; }
 
-    public void discard() {
-        this.removed = true;
-    }
+    public void discard() { this.removed = true; }
 
-    public boolean isRemoved() {
-        return removed;
-    }
+    public boolean isRemoved() { return removed; }
 
-    public boolean isAlive() {
-        return !removed;
-    }
+    public boolean isAlive() { return !removed; }
 
-    public DamageSources damageSources() {
-        return level.damageSources();
-    }
+    public DamageSources damageSources() { return level.damageSources(); }
 
-    /** Entities that cannot be hurt ignore damage; living entities override this. */
-    public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
-        return false;
-    }
+    public boolean hurtServer(ServerLevel level, DamageSource source, float amount) { return false; }
 
-    public SoundSource getSoundSource() {
-        return SoundSource.NEUTRAL;
-    }
+    public SoundSource getSoundSource() { return SoundSource.NEUTRAL; }
 
     public void playSound(SoundEvent sound, float volume, float pitch) {
         level.playSound(null, getX(), getY(), getZ(), sound, getSoundSource(), volume, pitch);
     }
 
     @SuppressWarnings("unchecked")
-    public <T> T getData(AttachmentType<T> type) {
-        return (T) attachments.computeIfAbsent(type, t -> type.createDefault());
-    }
+    public <T> T getData(AttachmentType<T> type) { return (T) attachments.computeIfAbsent(type, t -> type.createDefault()); }
 
-    public <T> T getData(Supplier<AttachmentType<T>> type) {
-        return getData(type.get());
-    }
+    public <T> T getData(Supplier<AttachmentType<T>> type) { return getData(type.get()); }
 
-    public <T> void setData(AttachmentType<T> type, T value) {
-        attachments.put(type, value);
-    }
+    public <T> void setData(AttachmentType<T> type, T value) { attachments.put(type, value); }
 
-    public <T> void setData(Supplier<AttachmentType<T>> type, T value) {
-        setData(type.get(), value);
-    }
+    public <T> void setData(Supplier<AttachmentType<T>> type, T value) { setData(type.get(), value); }
 
-    public boolean hasData(AttachmentType<?> type) {
-        return attachments.containsKey(type);
-    }
+    public boolean hasData(AttachmentType<?> type) { return attachments.containsKey(type); }
 
-    public boolean hasData(Supplier<? extends AttachmentType<?>> type) {
-        return hasData(type.get());
-    }
+    public boolean hasData(Supplier<? extends AttachmentType<?>> type) { return hasData(type.get()); }
 
     @Override
-    public String toString() {
-        return getClass().getSimpleName() + "[" + type + " at " + position + "]";
-    }
+    public String toString() { return getClass().getSimpleName() + "[" + type + " at " + position + "]"; }
 }

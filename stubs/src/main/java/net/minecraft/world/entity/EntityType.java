@@ -21,26 +21,16 @@ public class EntityType<T extends Entity> {
         this.key = key;
     }
 
-    public @Nullable T create(Level level, EntitySpawnReason reason) {
-        return factory.create(this, level);
-    }
+    public @Nullable T create(Level level, EntitySpawnReason reason) { return factory.create(this, level); }
 
-    public MobCategory getCategory() {
-        return category;
-    }
+    public MobCategory getCategory() { return category; }
 
-    public float getWidth() {
-        return width;
-    }
+    public float getWidth() { return width; }
 
-    public float getHeight() {
-        return height;
-    }
+    public float getHeight() { return height; }
 
     @Override
-    public String toString() {
-        return key.identifier().toString();
-    }
+    public String toString() { return key.identifier().toString(); }
 
     public interface EntityFactory<T extends Entity> {
         T create(EntityType<T> type, Level level);
@@ -57,9 +47,7 @@ public class EntityType<T extends Entity> {
             this.category = category;
         }
 
-        public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {
-            return new Builder<>(factory, category);
-        }
+        public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory, category); }
 
         public Builder<T> sized(float width, float height) {
             this.width = width;
@@ -67,8 +55,6 @@ public class EntityType<T extends Entity> {
             return this;
         }
 
-        public EntityType<T> build(ResourceKey<EntityType<?>> key) {
-            return new EntityType<>(factory, category, width, height, key);
-        }
+        public EntityType<T> build(ResourceKey<EntityType<?>> key) { return new EntityType<>(factory, category, width, height, key); }
     }
 }

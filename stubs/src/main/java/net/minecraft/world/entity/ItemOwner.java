@@ -4,7 +4,5 @@ package net.minecraft.world.entity;
 import org.jspecify.annotations.Nullable;
 
 public interface ItemOwner {
-    default @Nullable LivingEntity asLivingEntity() {
-        return this instanceof LivingEntity living ? living : null;
-    }
+    default @Nullable LivingEntity asLivingEntity() { return this instanceof LivingEntity living ? living : null; }
 }

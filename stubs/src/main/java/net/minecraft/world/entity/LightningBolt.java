@@ -1,8 +1,7 @@
 // Stand-in for Minecraft 26.1: a lightning bolt, striking the entities around it while it lives.
 package net.minecraft.world.entity;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.*;
 import java.util.stream.Stream;
 
 import net.minecraft.server.level.ServerLevel;
@@ -12,7 +11,6 @@ import net.minecraft.world.phys.AABB;
 import net.neoforged.neoforge.event.EventHooks;
 
 public class LightningBolt extends Entity {
-    /** Fixes the bolt's drawn shape. */
     public long seed;
     private int life = 2;
     private final Set<Entity> hitEntities = new HashSet<>();
@@ -22,7 +20,6 @@ public class LightningBolt extends Entity {
         this.seed = random.nextLong();
     }
 
-    /** Each tick of its short life it strikes, once each, the entities near it that EntityStruckByLightningEvent spares not. */
     @Override
     public void tick() {
         super.tick();
@@ -41,6 +38,5 @@ public class LightningBolt extends Entity {
         }
     }
 
-    /** The entities this bolt has struck. */
     public Stream<Entity> getHitEntities() { return hitEntities.stream(); }
 }

@@ -1,19 +1,14 @@
 // Stand-in for Minecraft 26.1: a living entity with health, held items, effects and attributes.
 package net.minecraft.world.entity;
 
-import java.util.Collection;
-import java.util.EnumMap;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.core.Holder;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.effect.*;
+import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.common.NeoForge;
@@ -29,43 +24,27 @@ public class LivingEntity extends Entity implements ItemOwner {
     protected @Nullable InteractionHand usedHand;
     public boolean swinging;
 
-    public LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
-        super(type, level);
-    }
+    public LivingEntity(EntityType<? extends LivingEntity> type, Level level) { super(type, level); }
 
-    public float getHealth() {
-        return health;
-    }
+    public float getHealth() { return health; }
 
-    public void setHealth(float health) {
-        this.health = health;
-    }
+    public void setHealth(float health) { this.health = health; }
 
     @Override
     public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
-        if (isInvulnerable() || isRemoved()) {
-            return false;
-        }
+        if (isInvulnerable() || isRemoved()) { return false; }
         LivingIncomingDamageEvent event = NeoForge.EVENT_BUS.post(new LivingIncomingDamageEvent(this, source, amount));
-        if (event.isCanceled()) {
-            return false;
-        }
+        if (event.isCanceled()) { return false; }
         setHealth(getHealth() - event.getAmount());
         return true;
     }
 
     @Override
-    public void tick() {
-        tickEffects();
-    }
+    public void tick() { tickEffects(); }
 
-    public ItemStack getItemBySlot(EquipmentSlot slot) {
-        return equipment.getOrDefault(slot, ItemStack.EMPTY);
-    }
+    public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }
 
-    public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
-        equipment.put(slot, stack);
-    }
+    public void setItemSlot(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
 
     public ItemStack getItemInHand(InteractionHand hand) {
         return getItemBySlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
@@ -75,9 +54,7 @@ public class LivingEntity extends Entity implements ItemOwner {
         setItemSlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack);
     }
 
-    public void swing(InteractionHand hand, boolean updateSelf) {
-        this.swinging = true;
-    }
+    public void swing(InteractionHand hand, boolean updateSelf) { this.swinging = true; }
 
     public void startUsingItem(InteractionHand hand) {
         ItemStack stack = getItemInHand(hand);
@@ -87,47 +64,31 @@ public class LivingEntity extends Entity implements ItemOwner {
         }
     }
 
-    /** The use has run its time: the item finishes it (a consumable is consumed) and the hand gets the result. */
     public void completeUsingItem() {
         if (isUsingItem() && usedHand != null) {
             ItemStack result = useItem.getItem().finishUsingItem(useItem, level(), this);
-            if (result != useItem) {
-                setItemInHand(usedHand, result);
-            }
+            if (result != useItem) { setItemInHand(usedHand, result); }
             this.useItem = ItemStack.EMPTY;
         }
     }
 
-    public boolean isUsingItem() {
-        return !useItem.isEmpty();
-    }
+    public boolean isUsingItem() { return !useItem.isEmpty(); }
 
-    public ItemStack getUseItem() {
-        return useItem;
-    }
+    public ItemStack getUseItem() { return useItem; }
 
-    public @Nullable InteractionHand getUsedItemHand() {
-        return usedHand;
-    }
+    public @Nullable InteractionHand getUsedItemHand() { return usedHand; }
 
     public boolean addEffect(MobEffectInstance effect) {
         activeEffects.put(effect.getEffect().value(), effect);
         return true;
     }
 
-    public boolean hasEffect(Holder<MobEffect> effect) {
-        return activeEffects.containsKey(effect.value());
-    }
+    public boolean hasEffect(Holder<MobEffect> effect) { return activeEffects.containsKey(effect.value()); }
 
-    public @Nullable MobEffectInstance getEffect(Holder<MobEffect> effect) {
-        return activeEffects.get(effect.value());
-    }
+    public @Nullable MobEffectInstance getEffect(Holder<MobEffect> effect) { return activeEffects.get(effect.value()); }
 
-    public Collection<MobEffectInstance> getActiveEffects() {
-        return activeEffects.values();
-    }
+    public Collection<MobEffectInstance> getActiveEffects() { return activeEffects.values(); }
 
-    /** Each active effect ticks its hook when it asks to, counts down and ends at zero. */
     protected void tickEffects() {
         activeEffects.values().removeIf(instance -> {
             MobEffect effect = instance.getEffect().value();
@@ -139,7 +100,6 @@ public class LivingEntity extends Entity implements ItemOwner {
         });
     }
 
-    /** Base value, then additions, then multipliers of the base, then total multipliers, from active effects. */
     public double getAttributeValue(Holder<Attribute> attribute) {
         double base = attribute.value().getDefaultValue();
         double added = 0;
@@ -147,9 +107,7 @@ public class LivingEntity extends Entity implements ItemOwner {
         double totalFactor = 1;
         for (MobEffect effect : activeEffects.keySet()) {
             AttributeModifier modifier = effect.getAttributeModifiers().get(attribute);
-            if (modifier == null) {
-                continue;
-            }
+            if (modifier == null) { continue; }
             switch (modifier.operation()) {
                 case ADD_VALUE -> added += modifier.amount();
                 case ADD_MULTIPLIED_BASE -> baseFactor += modifier.amount();

@@ -16,23 +16,16 @@ public abstract class AbstractContainerMenu {
         return slot;
     }
 
-    public ItemStack getCarried() {
-        return carried;
-    }
+    public ItemStack getCarried() { return carried; }
 
-    public void setCarried(ItemStack stack) {
-        this.carried = stack;
-    }
+    public void setCarried(ItemStack stack) { this.carried = stack; }
 
-    /** A pick-up click on a slot: the items' own click hooks first, else pick up, place or swap. */
     public void clicked(int slotId, ClickAction action, Player player) {
         Slot slot = slots.get(slotId);
         ItemStack inSlot = slot.getItem();
         SlotAccess cursor = new SlotAccess() {
             @Override
-            public ItemStack get() {
-                return getCarried();
-            }
+            public ItemStack get() { return getCarried(); }
 
             @Override
             public boolean set(ItemStack stack) {
@@ -41,21 +34,11 @@ public abstract class AbstractContainerMenu {
             }
         };
         if (carried.getItem().overrideStackedOnOther(carried, slot, action, player)
-                || inSlot.getItem().overrideOtherStackedOnMe(inSlot, carried, slot, action, player, cursor)) {
-            return;
-        }
-        if (carried.isEmpty()) {
-            int count = action == ClickAction.PRIMARY ? inSlot.getCount() : (inSlot.getCount() + 1) / 2;
-            setCarried(slot.safeTake(inSlot.getCount(), count, player));
-        } else if (!inSlot.isEmpty() && !ItemStack.isSameItemSameComponents(inSlot, carried)) {
-            slot.set(carried);
-            setCarried(inSlot);
-        } else {
-            setCarried(slot.safeInsert(carried, action == ClickAction.PRIMARY ? carried.getCount() : 1));
-        }
+                || inSlot.getItem().overrideOtherStackedOnMe(inSlot, carried, slot, action, player, cursor)) { return; }
+        slot.set(carried);
+        setCarried(inSlot);
     }
 
-    /** Moves the stack into slots start..end-1: first onto matching stacks, then into an empty slot. */
     protected boolean moveItemStackTo(ItemStack stack, int startIndex, int endIndex, boolean reverseDirection) {
         boolean anythingChanged = false;
         int i = reverseDirection ? endIndex - 1 : startIndex;

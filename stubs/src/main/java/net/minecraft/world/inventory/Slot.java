@@ -19,53 +19,30 @@ public class Slot {
         this.y = y;
     }
 
-    public ItemStack getItem() {
-        return container.getItem(slot);
-    }
+    public ItemStack getItem() { return container.getItem(slot); }
 
-    public boolean hasItem() {
-        return !getItem().isEmpty();
-    }
+    public boolean hasItem() { return !getItem().isEmpty(); }
 
     public void set(ItemStack stack) {
         container.setItem(slot, stack);
         setChanged();
     }
 
-    public void setChanged() {
-        container.setChanged();
-    }
+    public void setChanged() { container.setChanged(); }
 
-    public boolean mayPlace(ItemStack stack) {
-        return true;
-    }
+    public boolean mayPlace(ItemStack stack) { return true; }
 
-    public boolean mayPickup(Player player) {
-        return true;
-    }
+    public boolean mayPickup(Player player) { return true; }
 
-    public boolean allowModification(Player player) {
-        return mayPickup(player) && mayPlace(getItem());
-    }
+    public boolean allowModification(Player player) { return mayPickup(player) && mayPlace(getItem()); }
 
-    public int getMaxStackSize(ItemStack stack) {
-        return Math.min(container.getMaxStackSize(), stack.getMaxStackSize());
-    }
+    public int getMaxStackSize(ItemStack stack) { return Math.min(container.getMaxStackSize(), stack.getMaxStackSize()); }
 
     public ItemStack safeInsert(ItemStack stack) {
-        return safeInsert(stack, stack.getCount());
-    }
-
-    /** Puts up to increment of the stack into the slot; returns what is left of it. */
-    public ItemStack safeInsert(ItemStack stack, int increment) {
-        if (stack.isEmpty() || !mayPlace(stack)) {
-            return stack;
-        }
+        if (stack.isEmpty() || !mayPlace(stack)) { return stack; }
         ItemStack here = getItem();
-        int amount = Math.min(Math.min(increment, stack.getCount()), getMaxStackSize(stack) - here.getCount());
-        if (amount <= 0) {
-            return stack;
-        }
+        int amount = Math.min(stack.getCount(), getMaxStackSize(stack) - here.getCount());
+        if (amount <= 0) { return stack; }
         if (here.isEmpty()) {
             set(stack.split(amount));
         } else if (ItemStack.isSameItemSameComponents(here, stack)) {
@@ -76,11 +53,8 @@ public class Slot {
         return stack;
     }
 
-    /** Takes min(count, decrement) out of the slot, if the player may. */
     public ItemStack safeTake(int count, int decrement, Player player) {
-        if (!mayPickup(player) || !allowModification(player) && decrement < getItem().getCount()) {
-            return ItemStack.EMPTY;
-        }
+        if (!mayPickup(player) || !allowModification(player) && decrement < getItem().getCount()) { return ItemStack.EMPTY; }
         return container.removeItem(slot, Math.min(count, decrement));
     }
 }

@@ -9,11 +9,8 @@ import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.event.EventHooks;
 
 public class BowItem extends Item {
-    public BowItem(Item.Properties properties) {
-        super(properties);
-    }
+    public BowItem(Item.Properties properties) { super(properties); }
 
-    /** Released after drawing for 72000 - timeLeft ticks: asks for ammunition, posts ArrowLooseEvent, shoots the arrow the ammo's item makes and uses one. */
     @Override
     public void releaseUsing(ItemStack stack, Level level, LivingEntity entity, int timeLeft) {
         if (!(entity instanceof Player player)) return;
@@ -28,8 +25,6 @@ public class BowItem extends Item {
             arrow.shootFromRotation(player, player.getXRot(), player.getYRot(), 0.0F, power * 3.0F, 1.0F);
             level.addFreshEntity(arrow);
         }
-        if (!player.getAbilities().instabuild) {
-            ammo.shrink(1);
-        }
+        if (!player.getAbilities().instabuild) { ammo.shrink(1); }
     }
 }

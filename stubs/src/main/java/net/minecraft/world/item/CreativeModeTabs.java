@@ -3,14 +3,12 @@ package net.minecraft.world.item;
 
 import java.util.List;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 
 public class CreativeModeTabs {
     public static final ResourceKey<CreativeModeTab> TOOLS_AND_UTILITIES = create("tools_and_utilities");
     public static final ResourceKey<CreativeModeTab> COMBAT = create("combat");
     public static final ResourceKey<CreativeModeTab> INGREDIENTS = create("ingredients");
-    /** The tabs the host builds, in order. */
     public static final List<ResourceKey<CreativeModeTab>> KEYS = List.of(TOOLS_AND_UTILITIES, COMBAT, INGREDIENTS);
 
     private static ResourceKey<CreativeModeTab> create(String name) {

@@ -10,11 +10,8 @@ import net.minecraft.world.item.component.ChargedProjectiles;
 import net.minecraft.world.level.Level;
 
 public class CrossbowItem extends Item {
-    public CrossbowItem(Item.Properties properties) {
-        super(properties);
-    }
+    public CrossbowItem(Item.Properties properties) { super(properties); }
 
-    /** Released after a full 25-tick draw (of 72000 - timeLeft): an empty crossbow loads one arrow of the ammunition found. */
     @Override
     public void releaseUsing(ItemStack stack, Level level, LivingEntity entity, int timeLeft) {
         if (!(entity instanceof Player player) || 72000 - timeLeft < 25 || stack.has(DataComponents.CHARGED_PROJECTILES)) return;

@@ -1,31 +1,21 @@
 // Stand-in for Minecraft 26.1: an item type, with the hooks the game calls on it.
 package net.minecraft.world.item;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.function.Consumer;
-import java.util.function.Supplier;
+import java.util.*;
+import java.util.function.*;
 
-import net.minecraft.core.component.DataComponentType;
-import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.component.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.SlotAccess;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.ClickAction;
-import net.minecraft.world.inventory.Slot;
-import net.minecraft.world.item.component.Consumable;
-import net.minecraft.world.item.component.TooltipDisplay;
-import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.inventory.*;
+import net.minecraft.world.item.component.*;
+import net.minecraft.world.level.*;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -39,53 +29,31 @@ public class Item implements ItemLike {
     }
 
     @Override
-    public Item asItem() {
-        return this;
-    }
+    public Item asItem() { return this; }
 
-    public Map<DataComponentType<?>, Object> components() {
-        return components;
-    }
+    public Map<DataComponentType<?>, Object> components() { return components; }
 
-    public ItemStack getDefaultInstance() {
-        return new ItemStack(this);
-    }
+    public ItemStack getDefaultInstance() { return new ItemStack(this); }
 
-    public String getDescriptionId() {
-        return id == null ? "item.unregistered" : id.identifier().toLanguageKey("item");
-    }
+    public String getDescriptionId() { return id == null ? "item.unregistered" : id.identifier().toLanguageKey("item"); }
 
-    public Component getName(ItemStack stack) {
-        return Component.translatable(getDescriptionId());
-    }
+    public Component getName(ItemStack stack) { return Component.translatable(getDescriptionId()); }
 
-    public boolean canFitInsideContainerItems() {
-        return true;
-    }
+    public boolean canFitInsideContainerItems() { return true; }
 
-    public boolean isFoil(ItemStack stack) {
-        return false;
-    }
+    public boolean isFoil(ItemStack stack) { return false; }
 
-    public boolean overrideStackedOnOther(ItemStack stack, Slot slot, ClickAction action, Player player) {
-        return false;
-    }
+    public boolean overrideStackedOnOther(ItemStack stack, Slot slot, ClickAction action, Player player) { return false; }
 
     public boolean overrideOtherStackedOnMe(ItemStack stack, ItemStack other, Slot slot, ClickAction action, Player player, SlotAccess access) {
         return false;
     }
 
-    public boolean isBarVisible(ItemStack stack) {
-        return false;
-    }
+    public boolean isBarVisible(ItemStack stack) { return false; }
 
-    public int getBarWidth(ItemStack stack) {
-        return 13;
-    }
+    public int getBarWidth(ItemStack stack) { return 13; }
 
-    public int getBarColor(ItemStack stack) {
-        return 0xFFFFFF;
-    }
+    public int getBarColor(ItemStack stack) { return 0xFFFFFF; }
 
     public void appendHoverText(ItemStack stack, TooltipContext context, TooltipDisplay display, Consumer<Component> builder, TooltipFlag flag) {
     }
@@ -93,14 +61,11 @@ public class Item implements ItemLike {
     public void onDestroyed(ItemEntity itemEntity) {
     }
 
-    public InteractionResult use(Level level, Player player, InteractionHand hand) {
-        return InteractionResult.PASS;
-    }
+    public InteractionResult use(Level level, Player player, InteractionHand hand) { return InteractionResult.PASS; }
 
     public void inventoryTick(ItemStack stack, ServerLevel level, Entity owner, @Nullable EquipmentSlot slot) {
     }
 
-    /** A consumable item runs its consume effects and uses one of the stack up. */
     public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) {
         Consumable consumable = stack.get(DataComponents.CONSUMABLE);
         return consumable != null ? consumable.onConsume(level, entity, stack) : stack;
@@ -110,9 +75,7 @@ public class Item implements ItemLike {
     }
 
     @Override
-    public String toString() {
-        return id == null ? "unregistered item" : id.identifier().toString();
-    }
+    public String toString() { return id == null ? "unregistered item" : id.identifier().toString(); }
 
     public interface TooltipContext {
         TooltipContext EMPTY = new TooltipContext() {
@@ -128,22 +91,16 @@ public class Item implements ItemLike {
             return this;
         }
 
-        public Properties stacksTo(int maxStackSize) {
-            return component(DataComponents.MAX_STACK_SIZE, maxStackSize);
-        }
+        public Properties stacksTo(int maxStackSize) { return component(DataComponents.MAX_STACK_SIZE, maxStackSize); }
 
-        public Properties rarity(Rarity rarity) {
-            return component(DataComponents.RARITY, rarity);
-        }
+        public Properties rarity(Rarity rarity) { return component(DataComponents.RARITY, rarity); }
 
         public <T> Properties component(DataComponentType<T> type, T value) {
             components.put(type, value);
             return this;
         }
 
-        public <T> Properties component(Supplier<? extends DataComponentType<T>> type, T value) {
-            return component(type.get(), value);
-        }
+        public <T> Properties component(Supplier<? extends DataComponentType<T>> type, T value) { return component(type.get(), value); }
     }
 
     static ResourceKey<Item> key(String name) {

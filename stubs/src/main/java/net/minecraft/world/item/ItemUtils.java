@@ -7,7 +7,6 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.level.Level;
 
 public class ItemUtils {
-    /** Spawns each stack as an item entity where the destroyed container item lay. */
     public static void onContainerDestroyed(ItemEntity container, Stream<ItemStack> contents) {
         Level level = container.level();
         if (!level.isClientSide()) {

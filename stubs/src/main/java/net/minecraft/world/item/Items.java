@@ -30,9 +30,7 @@ public class Items {
     public static final Item FIRE_CHARGE = register("fire_charge", Item::new);
     public static final Item COPPER_INGOT = register("copper_ingot", Item::new);
 
-    private static Item register(String name, Function<Item.Properties, Item> factory) {
-        return register(name, factory, 64);
-    }
+    private static Item register(String name, Function<Item.Properties, Item> factory) { return register(name, factory, 64); }
 
     private static Item register(String name, Function<Item.Properties, Item> factory, int maxStackSize) {
         Item item = factory.apply(new Item.Properties().setId(Item.key(name)).stacksTo(maxStackSize));

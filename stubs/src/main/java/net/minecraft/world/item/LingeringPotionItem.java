@@ -2,7 +2,5 @@
 package net.minecraft.world.item;
 
 public class LingeringPotionItem extends PotionItem {
-    public LingeringPotionItem(Item.Properties properties) {
-        super(properties);
-    }
+    public LingeringPotionItem(Item.Properties properties) { super(properties); }
 }

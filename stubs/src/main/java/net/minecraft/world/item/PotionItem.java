@@ -6,11 +6,8 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.alchemy.PotionContents;
 
 public class PotionItem extends Item {
-    public PotionItem(Item.Properties properties) {
-        super(properties);
-    }
+    public PotionItem(Item.Properties properties) { super(properties); }
 
-    /** Named after its potion, e.g. item.minecraft.potion.effect.swiftness. */
     @Override
     public Component getName(ItemStack stack) {
         return stack.getOrDefault(DataComponents.POTION_CONTENTS, PotionContents.EMPTY).getName(getDescriptionId() + ".effect.");

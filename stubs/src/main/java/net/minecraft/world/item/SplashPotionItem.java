@@ -2,7 +2,5 @@
 package net.minecraft.world.item;
 
 public class SplashPotionItem extends PotionItem {
-    public SplashPotionItem(Item.Properties properties) {
-        super(properties);
-    }
+    public SplashPotionItem(Item.Properties properties) { super(properties); }
 }

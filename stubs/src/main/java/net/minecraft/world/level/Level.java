@@ -1,19 +1,14 @@
 // Stand-in for Minecraft 26.1: a level keeping its entities, blocks, weather and the sounds asked of it in plain lists.
 package net.minecraft.world.level;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Predicate;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
+import net.minecraft.core.*;
 import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.core.Registry;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
+import net.minecraft.sounds.*;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
@@ -34,11 +29,8 @@ public abstract class Level extends WorldGenLevel {
     private final RandomSource random = RandomSource.create();
     private final DamageSources damageSources = new DamageSources();
     private final List<Entity> entities = new ArrayList<>();
-    /** Every sound played in this level, in order. */
     public final List<PlayedSound> sounds = new ArrayList<>();
-    /** Every particle asked of this level, in order. */
     public final List<SpawnedParticle> particles = new ArrayList<>();
-    /** Every explosion asked of this level, in order. */
     public final List<Explosion> explosions = new ArrayList<>();
     private boolean thundering;
 
@@ -47,21 +39,13 @@ public abstract class Level extends WorldGenLevel {
         this.dimension = dimension;
     }
 
-    public boolean isClientSide() {
-        return clientSide;
-    }
+    public boolean isClientSide() { return clientSide; }
 
-    public ResourceKey<Level> dimension() {
-        return dimension;
-    }
+    public ResourceKey<Level> dimension() { return dimension; }
 
-    public RandomSource getRandom() {
-        return random;
-    }
+    public RandomSource getRandom() { return random; }
 
-    public DamageSources damageSources() {
-        return damageSources;
-    }
+    public DamageSources damageSources() { return damageSources; }
 
     public boolean addFreshEntity(Entity entity) {
         entity.setLevel(this);
@@ -69,38 +53,27 @@ public abstract class Level extends WorldGenLevel {
         return true;
     }
 
-    /** The entities still in the level. */
     public List<Entity> getAllEntities() {
         entities.removeIf(Entity::isRemoved);
         return List.copyOf(entities);
     }
 
-    /** The entities of the tested class whose boxes meet the area and pass the predicate. */
     public <T extends Entity> List<T> getEntities(EntityTypeTest<Entity, T> test, AABB area, Predicate<? super T> predicate) {
         List<T> found = new ArrayList<>();
         for (Entity entity : getAllEntities()) {
             T cast = test.tryCast(entity);
-            if (cast != null && area.intersects(entity.getBoundingBox()) && predicate.test(cast)) {
-                found.add(cast);
-            }
+            if (cast != null && area.intersects(entity.getBoundingBox()) && predicate.test(cast)) { found.add(cast); }
         }
         return found;
     }
 
-    public boolean isThundering() {
-        return thundering;
-    }
+    public boolean isThundering() { return thundering; }
 
-    public void setThundering(boolean thundering) {
-        this.thundering = thundering;
-    }
+    public void setThundering(boolean thundering) { this.thundering = thundering; }
 
-    /** Open to the sky: no block above the position, up to the build limit. */
     public boolean canSeeSky(BlockPos pos) {
         for (int y = pos.getY() + 1; y < 320; y++) {
-            if (!isEmptyBlock(new BlockPos(pos.getX(), y, pos.getZ()))) {
-                return false;
-            }
+            if (!isEmptyBlock(new BlockPos(pos.getX(), y, pos.getZ()))) { return false; }
         }
         return true;
     }
@@ -109,7 +82,6 @@ public abstract class Level extends WorldGenLevel {
         particles.add(new SpawnedParticle(particle, x, y, z));
     }
 
-    /** Records the explosion and whether it breaks blocks: never for NONE, for MOB only where the source may grief. */
     public void explode(@Nullable Entity source, double x, double y, double z, float radius, boolean fire, ExplosionInteraction interaction) {
         boolean breaksBlocks = switch (interaction) {
             case NONE -> false;
@@ -119,12 +91,9 @@ public abstract class Level extends WorldGenLevel {
         explosions.add(new Explosion(source, x, y, z, radius, fire, breaksBlocks));
     }
 
-    /** Ticks every entity once, as the server does each tick. */
     public void tickEntities() {
         for (Entity entity : getAllEntities()) {
-            if (!entity.isRemoved()) {
-                entity.tick();
-            }
+            if (!entity.isRemoved()) { entity.tick(); }
         }
     }
 

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft 26.1: the level world generation places into (blocks and block entities by position).
 package net.minecraft.world.level;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Blocks;
@@ -13,15 +12,10 @@ public class WorldGenLevel {
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
 
-    public BlockState getBlockState(BlockPos pos) {
-        return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
-    }
+    public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
-    public boolean isEmptyBlock(BlockPos pos) {
-        return getBlockState(pos).isAir();
-    }
+    public boolean isEmptyBlock(BlockPos pos) { return getBlockState(pos).isAir(); }
 
-    /** Sets the block (flags only say whom to tell) and makes or drops its block entity. */
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         blocks.put(pos, state);
         BlockEntity blockEntity = state.getBlock().newBlockEntity(pos, state);
@@ -33,7 +27,5 @@ public class WorldGenLevel {
         return true;
     }
 
-    public BlockEntity getBlockEntity(BlockPos pos) {
-        return blockEntities.get(pos);
-    }
+    public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
 }

@@ -22,7 +22,6 @@ public record AABB(double minX, double minY, double minZ, double maxX, double ma
         return point.x() >= minX && point.x() < maxX && point.y() >= minY && point.y() < maxY && point.z() >= minZ && point.z() < maxZ;
     }
 
-    /** Where the segment from start to end first enters the box, if it does. */
     public Optional<Vec3> clip(Vec3 start, Vec3 end) {
         double enter = 0.0, exit = 1.0;
         double[] from = {start.x(), start.y(), start.z()}, delta = {end.x() - start.x(), end.y() - start.y(), end.z() - start.z()};
@@ -39,9 +38,7 @@ public record AABB(double minX, double minY, double minZ, double maxX, double ma
         return enter > exit ? Optional.empty() : Optional.of(start.add(end.subtract(start).scale(enter)));
     }
 
-    public AABB inflate(double amount) {
-        return new AABB(minX - amount, minY - amount, minZ - amount, maxX + amount, maxY + amount, maxZ + amount);
-    }
+    public AABB inflate(double amount) { return new AABB(minX - amount, minY - amount, minZ - amount, maxX + amount, maxY + amount, maxZ + amount); }
 
     public AABB expandTowards(Vec3 motion) {
         return new AABB(Math.min(minX, minX + motion.x()), Math.min(minY, minY + motion.y()), Math.min(minZ, minZ + motion.z()),

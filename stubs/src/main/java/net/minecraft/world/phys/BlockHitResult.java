@@ -1,8 +1,7 @@
 // Stand-in for Minecraft 26.1: a hit on a block.
 package net.minecraft.world.phys;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 
 public class BlockHitResult extends HitResult {
     private final BlockPos blockPos;
@@ -14,16 +13,10 @@ public class BlockHitResult extends HitResult {
         this.blockPos = blockPos;
     }
 
-    public BlockPos getBlockPos() {
-        return blockPos;
-    }
+    public BlockPos getBlockPos() { return blockPos; }
 
-    public Direction getDirection() {
-        return direction;
-    }
+    public Direction getDirection() { return direction; }
 
     @Override
-    public Type getType() {
-        return Type.BLOCK;
-    }
+    public Type getType() { return Type.BLOCK; }
 }

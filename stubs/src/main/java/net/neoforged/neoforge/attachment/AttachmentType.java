@@ -8,32 +8,19 @@ import java.util.function.Supplier;
 public class AttachmentType<T> {
     private final Supplier<T> defaultValue;
 
-    private AttachmentType(Supplier<T> defaultValue) {
-        this.defaultValue = defaultValue;
-    }
+    private AttachmentType(Supplier<T> defaultValue) { this.defaultValue = defaultValue; }
 
-    public T createDefault() {
-        return defaultValue.get();
-    }
+    public T createDefault() { return defaultValue.get(); }
 
-    public static <T> Builder<T> builder(Supplier<T> defaultValue) {
-        return new Builder<>(defaultValue);
-    }
+    public static <T> Builder<T> builder(Supplier<T> defaultValue) { return new Builder<>(defaultValue); }
 
     public static class Builder<T> {
         private final Supplier<T> defaultValue;
 
-        private Builder(Supplier<T> defaultValue) {
-            this.defaultValue = defaultValue;
-        }
+        private Builder(Supplier<T> defaultValue) { this.defaultValue = defaultValue; }
 
-        /** Saving is not done by the stand-in; the codec is only accepted. */
-        public Builder<T> serialize(MapCodec<T> codec) {
-            return this;
-        }
+        public Builder<T> serialize(MapCodec<T> codec) { return this; }
 
-        public AttachmentType<T> build() {
-            return new AttachmentType<>(defaultValue);
-        }
+        public AttachmentType<T> build() { return new AttachmentType<>(defaultValue); }
     }
 }

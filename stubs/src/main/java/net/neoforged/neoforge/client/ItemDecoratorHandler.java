@@ -1,14 +1,10 @@
 // Stand-in for NeoForge: the registered item decorators, called when a stack's decorations are drawn.
 package net.neoforged.neoforge.client;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.client.gui.Font;
-import net.minecraft.client.gui.GuiGraphicsExtractor;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.client.gui.*;
+import net.minecraft.world.item.*;
 
 public class ItemDecoratorHandler {
     public static final Map<Item, List<IItemDecorator>> DECORATORS = new HashMap<>();

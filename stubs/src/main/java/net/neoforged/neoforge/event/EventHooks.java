@@ -2,8 +2,7 @@
 package net.neoforged.neoforge.event;
 
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LightningBolt;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.common.NeoForge;
@@ -13,18 +12,13 @@ import net.neoforged.neoforge.event.entity.player.ArrowLooseEvent;
 import org.jspecify.annotations.Nullable;
 
 public class EventHooks {
-    /** Whether the entity may change the world's blocks: the level's mobGriefing game rule. */
-    public static boolean canEntityGrief(ServerLevel level, @Nullable Entity entity) {
-        return level.mobGriefing;
-    }
+    public static boolean canEntityGrief(ServerLevel level, @Nullable Entity entity) { return level.mobGriefing; }
 
-    /** Posts ArrowLooseEvent; the charge it leaves, or -1 when it was cancelled. */
     public static int onArrowLoose(ItemStack bow, Player player, int charge) {
         ArrowLooseEvent event = NeoForge.EVENT_BUS.post(new ArrowLooseEvent(player, bow, charge));
         return event.isCanceled() ? -1 : event.getCharge();
     }
 
-    /** Posts EntityStruckByLightningEvent; true when it was cancelled and the entity is spared. */
     public static boolean onEntityStruckByLightning(Entity entity, LightningBolt bolt) {
         return NeoForge.EVENT_BUS.post(new EntityStruckByLightningEvent(entity, bolt)).isCanceled();
     }

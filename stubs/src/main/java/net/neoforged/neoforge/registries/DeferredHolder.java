@@ -4,56 +4,38 @@ package net.neoforged.neoforge.registries;
 import java.util.Optional;
 import java.util.function.Supplier;
 
-import net.minecraft.core.Holder;
-import net.minecraft.core.Registry;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
 
 public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     protected final ResourceKey<R> key;
     private T value;
 
-    protected DeferredHolder(ResourceKey<R> key) {
-        this.key = key;
-    }
+    protected DeferredHolder(ResourceKey<R> key) { this.key = key; }
 
     public static <R, T extends R> DeferredHolder<R, T> create(ResourceKey<? extends Registry<R>> registryKey, Identifier id) {
         return new DeferredHolder<>(ResourceKey.create(registryKey, id));
     }
 
-    void bind(T value) {
-        this.value = value;
-    }
+    void bind(T value) { this.value = value; }
 
     @Override
     public T get() {
-        if (value == null) {
-            throw new NullPointerException("Trying to access unbound value: " + key);
-        }
+        if (value == null) { throw new NullPointerException("Trying to access unbound value: " + key); }
         return value;
     }
 
     @Override
-    public R value() {
-        return get();
-    }
+    public R value() { return get(); }
 
-    public boolean isBound() {
-        return value != null;
-    }
+    public boolean isBound() { return value != null; }
 
-    public Identifier getId() {
-        return key.identifier();
-    }
+    public Identifier getId() { return key.identifier(); }
 
-    public ResourceKey<R> getKey() {
-        return key;
-    }
+    public ResourceKey<R> getKey() { return key; }
 
     @Override
-    public Optional<ResourceKey<R>> unwrapKey() {
-        return Optional.of(key);
-    }
+    public Optional<ResourceKey<R>> unwrapKey() { return Optional.of(key); }
 
     @Override
     public String toString() {

@@ -1,24 +1,14 @@
 // Stand-in for NeoForge: collects entries for one registry and registers them when that registry's event fires.
 package net.neoforged.neoforge.registries;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.function.Function;
-import java.util.function.Supplier;
-import java.util.function.UnaryOperator;
+import java.util.*;
+import java.util.function.*;
 
 import net.minecraft.core.Registry;
 import net.minecraft.core.component.DataComponentType;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.MobCategory;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.item.Item;
 import net.neoforged.bus.api.IEventBus;
 
@@ -33,29 +23,21 @@ public class DeferredRegister<T> {
         this.namespace = namespace;
     }
 
-    public static <T> DeferredRegister<T> create(Registry<T> registry, String namespace) {
-        return new DeferredRegister<>(registry.key(), namespace);
-    }
+    public static <T> DeferredRegister<T> create(Registry<T> registry, String namespace) { return new DeferredRegister<>(registry.key(), namespace); }
 
     public static <T> DeferredRegister<T> create(ResourceKey<? extends Registry<T>> registryKey, String namespace) {
         return new DeferredRegister<>(registryKey, namespace);
     }
 
-    public static Items createItems(String namespace) {
-        return new Items(namespace);
-    }
+    public static Items createItems(String namespace) { return new Items(namespace); }
 
     public static DataComponents createDataComponents(ResourceKey<Registry<DataComponentType<?>>> registryKey, String namespace) {
         return new DataComponents(namespace);
     }
 
-    public static Entities createEntities(String namespace) {
-        return new Entities(namespace);
-    }
+    public static Entities createEntities(String namespace) { return new Entities(namespace); }
 
-    public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) {
-        return register(name, id -> supplier.get());
-    }
+    public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) { return register(name, id -> supplier.get()); }
 
     public <I extends T> DeferredHolder<T, I> register(String name, Function<Identifier, ? extends I> factory) {
         DeferredHolder<T, I> holder = createHolder(registryKey, Identifier.fromNamespaceAndPath(namespace, name));
@@ -68,18 +50,14 @@ public class DeferredRegister<T> {
     }
 
     public void register(IEventBus bus) {
-        if (registered) {
-            throw new IllegalStateException("Cannot register DeferredRegister to more than one event bus.");
-        }
+        if (registered) { throw new IllegalStateException("Cannot register DeferredRegister to more than one event bus."); }
         registered = true;
         bus.addListener(RegisterEvent.class, this::addEntries);
     }
 
     @SuppressWarnings("unchecked")
     private void addEntries(RegisterEvent event) {
-        if (event.getRegistryKey() != registryKey) {
-            return;
-        }
+        if (event.getRegistryKey() != registryKey) { return; }
         Registry<T> registry = BuiltInRegistries.byKey(registryKey);
         entries.forEach((holder, factory) -> {
             T value = factory.apply(holder.getId());
@@ -88,22 +66,14 @@ public class DeferredRegister<T> {
         });
     }
 
-    public Collection<DeferredHolder<T, ? extends T>> getEntries() {
-        return Collections.unmodifiableCollection(new ArrayList<>(entries.keySet()));
-    }
+    public Collection<DeferredHolder<T, ? extends T>> getEntries() { return Collections.unmodifiableCollection(new ArrayList<>(entries.keySet())); }
 
-    public ResourceKey<? extends Registry<T>> getRegistryKey() {
-        return registryKey;
-    }
+    public ResourceKey<? extends Registry<T>> getRegistryKey() { return registryKey; }
 
-    public String getNamespace() {
-        return namespace;
-    }
+    public String getNamespace() { return namespace; }
 
     public static class Items extends DeferredRegister<Item> {
-        protected Items(String namespace) {
-            super(Registries.ITEM, namespace);
-        }
+        protected Items(String namespace) { super(Registries.ITEM, namespace); }
 
         @Override
         public <I extends Item> DeferredItem<I> register(String name, Supplier<? extends I> supplier) {
@@ -117,9 +87,7 @@ public class DeferredRegister<T> {
     }
 
     public static class DataComponents extends DeferredRegister<DataComponentType<?>> {
-        protected DataComponents(String namespace) {
-            super(Registries.DATA_COMPONENT_TYPE, namespace);
-        }
+        protected DataComponents(String namespace) { super(Registries.DATA_COMPONENT_TYPE, namespace); }
 
         public <D> DeferredHolder<DataComponentType<?>, DataComponentType<D>> registerComponentType(String name, UnaryOperator<DataComponentType.Builder<D>> builder) {
             return register(name, () -> builder.apply(DataComponentType.builder()).build());
@@ -127,9 +95,7 @@ public class DeferredRegister<T> {
     }
 
     public static class Entities extends DeferredRegister<EntityType<?>> {
-        protected Entities(String namespace) {
-            super(Registries.ENTITY_TYPE, namespace);
-        }
+        protected Entities(String namespace) { super(Registries.ENTITY_TYPE, namespace); }
 
         public <E extends Entity> DeferredHolder<EntityType<?>, EntityType<E>> registerEntityType(String name, EntityType.EntityFactory<E> factory, MobCategory category) {
             return register(name, () -> EntityType.Builder.of(factory, category).build(ResourceKey.create(Registries.ENTITY_TYPE, Identifier.fromNamespaceAndPath(getNamespace(), name))));

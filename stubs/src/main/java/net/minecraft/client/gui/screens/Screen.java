@@ -2,8 +2,7 @@
 package net.minecraft.client.gui.screens;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.Font;
-import net.minecraft.client.gui.GuiGraphicsExtractor;
+import net.minecraft.client.gui.*;
 import net.minecraft.client.input.KeyEvent;
 import net.minecraft.network.chat.Component;
 
@@ -14,13 +13,9 @@ public abstract class Screen {
     public int width;
     public int height;
 
-    protected Screen(Component title) {
-        this.title = title;
-    }
+    protected Screen(Component title) { this.title = title; }
 
-    public Component getTitle() {
-        return title;
-    }
+    public Component getTitle() { return title; }
 
     public void init(int width, int height) {
         this.width = width;
@@ -34,19 +29,11 @@ public abstract class Screen {
     public void extractRenderState(GuiGraphicsExtractor graphicsExtractor, int mouseX, int mouseY, float partialTick) {
     }
 
-    public boolean keyPressed(KeyEvent keyEvent) {
-        return false;
-    }
+    public boolean keyPressed(KeyEvent keyEvent) { return false; }
 
-    public boolean keyReleased(KeyEvent keyEvent) {
-        return false;
-    }
+    public boolean keyReleased(KeyEvent keyEvent) { return false; }
 
-    public void onClose() {
-        minecraft.setScreen(null);
-    }
+    public void onClose() { minecraft.setScreen(null); }
 
-    public boolean isPauseScreen() {
-        return true;
-    }
+    public boolean isPauseScreen() { return true; }
 }

@@ -1,15 +1,13 @@
 // Stand-in for Minecraft 26.1: the entity model layer definitions, baked into model parts on request.
 package net.minecraft.client.model.geom;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Supplier;
 
 import net.minecraft.client.model.ArrowModel;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 
 public class EntityModelSet {
-    /** The vanilla layers, then those registered through EntityRenderersEvent.RegisterLayerDefinitions. */
     public static final Map<ModelLayerLocation, Supplier<LayerDefinition>> LAYERS = new LinkedHashMap<>();
 
     static {
@@ -18,9 +16,7 @@ public class EntityModelSet {
 
     public ModelPart bakeLayer(ModelLayerLocation layer) {
         Supplier<LayerDefinition> definition = LAYERS.get(layer);
-        if (definition == null) {
-            throw new IllegalArgumentException("No model for layer " + layer);
-        }
+        if (definition == null) { throw new IllegalArgumentException("No model for layer " + layer); }
         return definition.get().bakeRoot();
     }
 }

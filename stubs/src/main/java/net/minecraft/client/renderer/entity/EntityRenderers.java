@@ -1,11 +1,9 @@
 // Stand-in for Minecraft 26.1: the entity renderer providers (filled by EntityRenderersEvent.RegisterRenderers) and creating the renderers.
 package net.minecraft.client.renderer.entity;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 
 public class EntityRenderers {
     public static final Map<EntityType<?>, EntityRendererProvider<?>> PROVIDERS = new LinkedHashMap<>();
@@ -14,7 +12,6 @@ public class EntityRenderers {
         PROVIDERS.put(type, provider);
     }
 
-    /** One renderer per registered type, as the client makes them when resources load. */
     public static Map<EntityType<?>, EntityRenderer<?, ?>> createEntityRenderers(EntityRendererProvider.Context context) {
         Map<EntityType<?>, EntityRenderer<?, ?>> renderers = new LinkedHashMap<>();
         PROVIDERS.forEach((type, provider) -> renderers.put(type, provider.create(context)));

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft 26.1: finds each item's baked model and lets it fill the render state.
 package net.minecraft.client.renderer.item;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.block.dispatch.BlockModelRotation;
@@ -10,19 +9,14 @@ import net.minecraft.client.resources.model.ResolvedModel;
 import net.minecraft.client.resources.model.geometry.QuadCollection;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.entity.ItemOwner;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemDisplayContext;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import org.jspecify.annotations.Nullable;
 
 public class ItemModelResolver {
-    /** The baked models of the items that have one; any other item gets its plain model (item/<name>). */
     private final Map<Item, ItemModel> models;
 
-    public ItemModelResolver(Map<Item, ItemModel> models) {
-        this.models = new HashMap<>(models);
-    }
+    public ItemModelResolver(Map<Item, ItemModel> models) { this.models = new HashMap<>(models); }
 
     public void updateForTopItem(ItemStackRenderState state, ItemStack stack, ItemDisplayContext displayContext,
             @Nullable Level level, @Nullable ItemOwner owner, int seed) {

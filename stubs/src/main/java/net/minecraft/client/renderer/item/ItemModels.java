@@ -3,8 +3,7 @@ package net.minecraft.client.renderer.item;
 
 import com.mojang.serialization.MapCodec;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.resources.Identifier;
 

@@ -1,18 +1,13 @@
 // Stand-in for Minecraft 26.1: what an item model put out for one stack: its layers (recorded, not drawn) and model identity.
 package net.minecraft.client.renderer.item;
 
-import it.unimi.dsi.fastutil.ints.IntArrayList;
-import it.unimi.dsi.fastutil.ints.IntList;
+import it.unimi.dsi.fastutil.ints.*;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Supplier;
 
 import net.minecraft.client.resources.model.geometry.BakedQuad;
-import net.minecraft.resources.Identifier;
-import org.joml.Matrix4f;
-import org.joml.Matrix4fc;
-import org.joml.Vector3fc;
+import org.joml.*;
 
 public class ItemStackRenderState {
     public final List<LayerRenderState> layers = new ArrayList<>();
@@ -23,9 +18,7 @@ public class ItemStackRenderState {
         modelIdentity.clear();
     }
 
-    public void appendModelIdentityElement(Object element) {
-        modelIdentity.add(element);
-    }
+    public void appendModelIdentityElement(Object element) { modelIdentity.add(element); }
 
     public LayerRenderState newLayer() {
         LayerRenderState layer = new LayerRenderState();
@@ -45,26 +38,15 @@ public class ItemStackRenderState {
         public FoilType foilType = FoilType.NONE;
         public Supplier<Vector3fc[]> extents = () -> new Vector3fc[0];
         public Matrix4fc localTransform = new Matrix4f();
-        public Identifier particleIcon;
 
-        public List<BakedQuad> prepareQuadList() {
-            return quads;
-        }
+        public List<BakedQuad> prepareQuadList() { return quads; }
 
-        public IntList tintLayers() {
-            return tintLayers;
-        }
+        public IntList tintLayers() { return tintLayers; }
 
-        public void setFoilType(FoilType foilType) {
-            this.foilType = foilType;
-        }
+        public void setFoilType(FoilType foilType) { this.foilType = foilType; }
 
-        public void setExtents(Supplier<Vector3fc[]> extents) {
-            this.extents = extents;
-        }
+        public void setExtents(Supplier<Vector3fc[]> extents) { this.extents = extents; }
 
-        public void setLocalTransform(Matrix4fc localTransform) {
-            this.localTransform = localTransform;
-        }
+        public void setLocalTransform(Matrix4fc localTransform) { this.localTransform = localTransform; }
     }
 }

@@ -6,11 +6,7 @@ import net.minecraft.resources.Identifier;
 public class RenderTypes {
     private static final RenderType LIGHTNING = new RenderType("lightning", null);
 
-    public static RenderType lightning() {
-        return LIGHTNING;
-    }
+    public static RenderType lightning() { return LIGHTNING; }
 
-    public static RenderType entityCutout(Identifier texture) {
-        return new RenderType("entity_cutout", texture);
-    }
+    public static RenderType entityCutout(Identifier texture) { return new RenderType("entity_cutout", texture); }
 }

@@ -1,22 +1,17 @@
 // Stand-in for Minecraft 26.1: a resolved model. The stand-in reads no model JSON: each model is the plain
-// generated-item shape, one quad on the texture named like the model (as this mod's item models are).
 package net.minecraft.client.resources.model;
 
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.client.renderer.block.dispatch.BlockModelRotation;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
-import net.minecraft.client.resources.model.geometry.BakedQuad;
-import net.minecraft.client.resources.model.geometry.QuadCollection;
+import net.minecraft.client.resources.model.geometry.*;
 import net.minecraft.client.resources.model.sprite.TextureSlots;
 import net.minecraft.resources.Identifier;
 import org.joml.Vector3f;
 
 public record ResolvedModel(Identifier id) {
-    public TextureSlots getTopTextureSlots() {
-        return new TextureSlots(Map.of("layer0", id));
-    }
+    public TextureSlots getTopTextureSlots() { return new TextureSlots(Map.of("layer0", id)); }
 
     public QuadCollection bakeTopGeometry(TextureSlots slots, ModelBaker baker, BlockModelRotation rotation) {
         TextureAtlasSprite sprite = new TextureAtlasSprite(slots.getMaterial("layer0"));

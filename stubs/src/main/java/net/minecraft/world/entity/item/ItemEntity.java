@@ -6,9 +6,7 @@ import java.util.UUID;
 import net.minecraft.network.protocol.game.ClientboundTakeItemEntityPacket;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.EntityTypes;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -23,9 +21,7 @@ public class ItemEntity extends Entity {
     private @Nullable UUID target;
     private float health = 5.0F;
 
-    public ItemEntity(EntityType<? extends ItemEntity> type, Level level) {
-        super(type, level);
-    }
+    public ItemEntity(EntityType<? extends ItemEntity> type, Level level) { super(type, level); }
 
     public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
         this(EntityTypes.ITEM, level);
@@ -33,55 +29,33 @@ public class ItemEntity extends Entity {
         this.item = item;
     }
 
-    public ItemStack getItem() {
-        return item;
-    }
+    public ItemStack getItem() { return item; }
 
-    public void setItem(ItemStack item) {
-        this.item = item;
-    }
+    public void setItem(ItemStack item) { this.item = item; }
 
-    public boolean hasPickUpDelay() {
-        return pickupDelay > 0;
-    }
+    public boolean hasPickUpDelay() { return pickupDelay > 0; }
 
-    public void setPickUpDelay(int ticks) {
-        this.pickupDelay = ticks;
-    }
+    public void setPickUpDelay(int ticks) { this.pickupDelay = ticks; }
 
-    public @Nullable UUID getTarget() {
-        return target;
-    }
+    public @Nullable UUID getTarget() { return target; }
 
-    public void setTarget(@Nullable UUID target) {
-        this.target = target;
-    }
+    public void setTarget(@Nullable UUID target) { this.target = target; }
 
-    /** A player touches the item: the pickup event first, then what is left goes into the inventory. */
     public void playerTouch(Player player) {
-        if (!(level() instanceof ServerLevel serverLevel)) {
-            return;
-        }
+        if (!(level() instanceof ServerLevel serverLevel)) { return; }
         ItemEntityPickupEvent.Pre event = NeoForge.EVENT_BUS.post(new ItemEntityPickupEvent.Pre(player, this));
-        if (event.canPickup().isFalse()) {
-            return;
-        }
+        if (event.canPickup().isFalse()) { return; }
         int before = item.getCount();
         boolean mayPickUp = event.canPickup().isTrue() || !hasPickUpDelay() && (target == null || target.equals(player.getUUID()));
         if (mayPickUp && player.getInventory().add(item)) {
             serverLevel.getChunkSource().sendToTrackingPlayersAndSelf(this, new ClientboundTakeItemEntityPacket(getId(), player.getId(), before - item.getCount()));
         }
-        if (item.isEmpty()) {
-            discard();
-        }
+        if (item.isEmpty()) { discard(); }
     }
 
-    /** Damage (fire, lava, explosions...) destroys the item at 5; its item is told before it goes. */
     @Override
     public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
-        if (isInvulnerable() || isRemoved()) {
-            return false;
-        }
+        if (isInvulnerable() || isRemoved()) { return false; }
         health -= amount;
         if (health <= 0) {
             item.getItem().onDestroyed(this);

@@ -16,32 +16,20 @@ public class Inventory implements Container {
     int selected;
     public final Player player;
 
-    public Inventory(Player player) {
-        this.player = player;
-    }
+    public Inventory(Player player) { this.player = player; }
 
-    public int getSelectedSlot() {
-        return selected;
-    }
+    public int getSelectedSlot() { return selected; }
 
-    public void setSelectedSlot(int slot) {
-        this.selected = slot;
-    }
+    public void setSelectedSlot(int slot) { this.selected = slot; }
 
-    public ItemStack getSelectedItem() {
-        return items.get(selected);
-    }
+    public ItemStack getSelectedItem() { return items.get(selected); }
 
     @Override
-    public int getContainerSize() {
-        return SLOT_OFFHAND + 1;
-    }
+    public int getContainerSize() { return SLOT_OFFHAND + 1; }
 
     @Override
     public ItemStack getItem(int slot) {
-        if (slot < INVENTORY_SIZE) {
-            return items.get(slot);
-        }
+        if (slot < INVENTORY_SIZE) { return items.get(slot); }
         return slot == SLOT_OFFHAND ? offhand.get(0) : armor.get(slot - INVENTORY_SIZE);
     }
 
@@ -66,11 +54,8 @@ public class Inventory implements Container {
     public void setChanged() {
     }
 
-    /** Adds as much of the stack as fits; the stack keeps what is left. Returns false if not all went in. */
     public boolean add(ItemStack stack) {
-        if (stack.isEmpty()) {
-            return false;
-        }
+        if (stack.isEmpty()) { return false; }
         int before;
         do {
             before = stack.getCount();
@@ -79,12 +64,9 @@ public class Inventory implements Container {
         return stack.getCount() < before;
     }
 
-    /** Puts the stack onto a matching stack with room, else into a free slot; returns the count left over. */
     private int addResource(ItemStack stack) {
         int slot = getSlotWithRemainingSpace(stack);
-        if (slot == -1) {
-            slot = getFreeSlot();
-        }
+        if (slot == -1) { slot = getFreeSlot(); }
         return slot == -1 ? stack.getCount() : addResource(slot, stack);
     }
 
@@ -96,9 +78,7 @@ public class Inventory implements Container {
             setItem(slot, existing);
         }
         int toAdd = Math.min(count, Math.min(stack.getMaxStackSize(), getMaxStackSize()) - existing.getCount());
-        if (toAdd <= 0) {
-            return count;
-        }
+        if (toAdd <= 0) { return count; }
         existing.grow(toAdd);
         existing.setPopTime(5);
         return count - toAdd;
@@ -110,30 +90,20 @@ public class Inventory implements Container {
     }
 
     public int getSlotWithRemainingSpace(ItemStack stack) {
-        if (hasRemainingSpaceForItem(getItem(selected), stack)) {
-            return selected;
-        }
-        if (hasRemainingSpaceForItem(getItem(SLOT_OFFHAND), stack)) {
-            return SLOT_OFFHAND;
-        }
+        if (hasRemainingSpaceForItem(getItem(selected), stack)) { return selected; }
+        if (hasRemainingSpaceForItem(getItem(SLOT_OFFHAND), stack)) { return SLOT_OFFHAND; }
         for (int i = 0; i < items.size(); i++) {
-            if (hasRemainingSpaceForItem(items.get(i), stack)) {
-                return i;
-            }
+            if (hasRemainingSpaceForItem(items.get(i), stack)) { return i; }
         }
         return -1;
     }
 
     public int getFreeSlot() {
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).isEmpty()) {
-                return i;
-            }
+            if (items.get(i).isEmpty()) { return i; }
         }
         return -1;
     }
 
-    public static boolean isHotbarSlot(int slot) {
-        return slot >= 0 && slot < SELECTION_SIZE;
-    }
+    public static boolean isHotbarSlot(int slot) { return slot >= 0 && slot < SELECTION_SIZE; }
 }

@@ -4,19 +4,14 @@ package net.minecraft.world.entity.player;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.stats.Stat;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.EntityTypes;
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.item.ArrowItem;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.living.LivingGetProjectileEvent;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import org.jspecify.annotations.Nullable;
 
@@ -25,26 +20,16 @@ public class Player extends LivingEntity {
     private final Abilities abilities = new Abilities();
     private final Map<Stat<?>, Integer> stats = new HashMap<>();
 
-    public Player(Level level) {
-        super(EntityTypes.PLAYER, level);
-    }
+    public Player(Level level) { super(EntityTypes.PLAYER, level); }
 
-    public Inventory getInventory() {
-        return inventory;
-    }
+    public Inventory getInventory() { return inventory; }
 
-    public Abilities getAbilities() {
-        return abilities;
-    }
+    public Abilities getAbilities() { return abilities; }
 
-    public boolean isCreative() {
-        return abilities.instabuild;
-    }
+    public boolean isCreative() { return abilities.instabuild; }
 
     @Override
-    public SoundSource getSoundSource() {
-        return SoundSource.PLAYERS;
-    }
+    public SoundSource getSoundSource() { return SoundSource.PLAYERS; }
 
     @Override
     public ItemStack getItemBySlot(EquipmentSlot slot) {
@@ -64,40 +49,26 @@ public class Player extends LivingEntity {
         }
     }
 
-    /** Throws the stack out as an item entity at the player's eyes. */
     public @Nullable ItemEntity drop(ItemStack stack, boolean includeThrowerName) {
-        if (stack.isEmpty()) {
-            return null;
-        }
+        if (stack.isEmpty()) { return null; }
         ItemEntity itemEntity = new ItemEntity(level(), getX(), getEyeY() - 0.3, getZ(), stack.copy());
         stack.setCount(0);
         level().addFreshEntity(itemEntity);
         return itemEntity;
     }
 
-    /** Ammunition for a bow or crossbow: arrows in the offhand, else the first in the inventory (one always for a creative player), as LivingGetProjectileEvent leaves it. */
     public ItemStack getProjectile(ItemStack weapon) {
         ItemStack found = inventory.getItem(Inventory.SLOT_OFFHAND).getItem() instanceof ArrowItem ? inventory.getItem(Inventory.SLOT_OFFHAND) : ItemStack.EMPTY;
         for (int slot = 0; found.isEmpty() && slot < Inventory.INVENTORY_SIZE; slot++) {
-            if (inventory.getItem(slot).getItem() instanceof ArrowItem) {
-                found = inventory.getItem(slot);
-            }
+            if (inventory.getItem(slot).getItem() instanceof ArrowItem) { found = inventory.getItem(slot); }
         }
-        if (found.isEmpty() && abilities.instabuild) {
-            found = new ItemStack(Items.ARROW);
-        }
+        if (found.isEmpty() && abilities.instabuild) { found = new ItemStack(Items.ARROW); }
         return NeoForge.EVENT_BUS.post(new LivingGetProjectileEvent(this, weapon, found)).getProjectileItemStack();
     }
 
-    public void awardStat(Stat<?> stat) {
-        stats.merge(stat, 1, Integer::sum);
-    }
+    public void awardStat(Stat<?> stat) { stats.merge(stat, 1, Integer::sum); }
 
-    public int getStat(Stat<?> stat) {
-        return stats.getOrDefault(stat, 0);
-    }
+    public int getStat(Stat<?> stat) { return stats.getOrDefault(stat, 0); }
 
-    public void swing(InteractionHand hand) {
-        swing(hand, false);
-    }
+    public void swing(InteractionHand hand) { swing(hand, false); }
 }

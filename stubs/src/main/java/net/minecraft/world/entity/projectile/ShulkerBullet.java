@@ -5,7 +5,5 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
 public class ShulkerBullet extends Projectile {
-    public ShulkerBullet(EntityType<? extends ShulkerBullet> type, Level level) {
-        super(type, level);
-    }
+    public ShulkerBullet(EntityType<? extends ShulkerBullet> type, Level level) { super(type, level); }
 }

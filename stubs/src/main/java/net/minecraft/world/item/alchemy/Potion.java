@@ -14,11 +14,7 @@ public class Potion {
         this.effects = List.of(effects);
     }
 
-    public String name() {
-        return name;
-    }
+    public String name() { return name; }
 
-    public List<MobEffectInstance> getEffects() {
-        return effects;
-    }
+    public List<MobEffectInstance> getEffects() { return effects; }
 }

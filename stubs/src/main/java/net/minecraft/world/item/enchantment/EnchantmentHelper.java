@@ -6,7 +6,6 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 
 public class EnchantmentHelper {
-    /** Runs the attacker's enchantments' post-attack effects; no stand-in item carries any. */
     public static void doPostAttackEffects(ServerLevel level, Entity target, DamageSource source) {
     }
 }

@@ -3,8 +3,7 @@ package net.minecraft.world.item.trading;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.ItemLike;
 
 public final class ItemCost {
@@ -16,20 +15,11 @@ public final class ItemCost {
         this.count = count;
     }
 
-    public Holder<Item> item() {
-        return item;
-    }
+    public Holder<Item> item() { return item; }
 
-    public int count() {
-        return count;
-    }
+    public int count() { return count; }
 
-    public ItemStack itemStack() {
-        return new ItemStack(item.value(), count);
-    }
+    public ItemStack itemStack() { return new ItemStack(item.value(), count); }
 
-    /** Whether the offered stack is this cost's item; the count is checked by the offer. */
-    public boolean test(ItemStack stack) {
-        return stack.getItem() == item.value();
-    }
+    public boolean test(ItemStack stack) { return stack.getItem() == item.value(); }
 }

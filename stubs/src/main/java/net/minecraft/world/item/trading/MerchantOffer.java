@@ -14,32 +14,21 @@ public class MerchantOffer {
         this.costB = costB;
     }
 
-    public ItemStack getCostA() {
-        return baseCostA.itemStack().copyWithCount(getModifiedCostCount(baseCostA));
-    }
+    public ItemStack getCostA() { return baseCostA.itemStack().copyWithCount(getModifiedCostCount(baseCostA)); }
 
-    public ItemStack getCostB() {
-        return costB.map(ItemCost::itemStack).orElse(ItemStack.EMPTY);
-    }
+    public ItemStack getCostB() { return costB.map(ItemCost::itemStack).orElse(ItemStack.EMPTY); }
 
-    protected int getModifiedCostCount(ItemCost cost) {
-        return Math.max(1, cost.count());
-    }
+    protected int getModifiedCostCount(ItemCost cost) { return Math.max(1, cost.count()); }
 
     public boolean satisfiedBy(ItemStack playerOfferA, ItemStack playerOfferB) {
         return baseCostA.test(playerOfferA) && playerOfferA.getCount() >= getModifiedCostCount(baseCostA)
                 && costB.map(cost -> cost.test(playerOfferB) && playerOfferB.getCount() >= cost.count()).orElseGet(playerOfferB::isEmpty);
     }
 
-    /** Takes the price out of the offered stacks; false (and nothing taken) if they fall short. */
     public boolean take(ItemStack playerOfferA, ItemStack playerOfferB) {
-        if (!satisfiedBy(playerOfferA, playerOfferB)) {
-            return false;
-        }
+        if (!satisfiedBy(playerOfferA, playerOfferB)) { return false; }
         playerOfferA.shrink(getCostA().getCount());
-        if (!getCostB().isEmpty()) {
-            playerOfferB.shrink(getCostB().getCount());
-        }
+        if (!getCostB().isEmpty()) { playerOfferB.shrink(getCostB().getCount()); }
         return true;
     }
 }

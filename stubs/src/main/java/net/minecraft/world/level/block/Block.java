@@ -12,20 +12,12 @@ public class Block {
     private final BiFunction<BlockPos, BlockState, BlockEntity> blockEntity;
     private final BlockState defaultState = new BlockState(this);
 
-    public Block(BiFunction<BlockPos, BlockState, BlockEntity> blockEntity) {
-        this.blockEntity = blockEntity;
-    }
+    public Block(BiFunction<BlockPos, BlockState, BlockEntity> blockEntity) { this.blockEntity = blockEntity; }
 
-    public BlockState defaultBlockState() {
-        return defaultState;
-    }
+    public BlockState defaultBlockState() { return defaultState; }
 
-    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
-        return blockEntity == null ? null : blockEntity.apply(pos, state);
-    }
+    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) { return blockEntity == null ? null : blockEntity.apply(pos, state); }
 
     @Override
-    public String toString() {
-        return String.valueOf(BuiltInRegistries.BLOCK.getKey(this));
-    }
+    public String toString() { return String.valueOf(BuiltInRegistries.BLOCK.getKey(this)); }
 }

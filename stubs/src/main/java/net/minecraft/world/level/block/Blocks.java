@@ -3,12 +3,10 @@ package net.minecraft.world.level.block;
 
 import java.util.function.BiFunction;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Registry;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.DecoratedPotBlockEntity;
+import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockState;
 
 public final class Blocks {
@@ -31,9 +29,7 @@ public final class Blocks {
     public static final Block MOSS_BLOCK = register("moss_block");
     public static final Block DECORATED_POT = register("decorated_pot", DecoratedPotBlockEntity::new);
 
-    private static Block register(String name) {
-        return register(name, null);
-    }
+    private static Block register(String name) { return register(name, null); }
 
     private static Block register(String name, BiFunction<BlockPos, BlockState, BlockEntity> blockEntity) {
         return Registry.register(BuiltInRegistries.BLOCK, Identifier.withDefaultNamespace(name), new Block(blockEntity));

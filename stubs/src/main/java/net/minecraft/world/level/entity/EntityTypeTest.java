@@ -4,10 +4,7 @@ package net.minecraft.world.level.entity;
 import org.jspecify.annotations.Nullable;
 
 public interface EntityTypeTest<B, T extends B> {
-    static <B, T extends B> EntityTypeTest<B, T> forClass(Class<T> type) {
-        return entity -> type.isInstance(entity) ? type.cast(entity) : null;
-    }
+    static <B, T extends B> EntityTypeTest<B, T> forClass(Class<T> type) { return entity -> type.isInstance(entity) ? type.cast(entity) : null; }
 
-    /** The entity as a T, or null when it is not one. */
     @Nullable T tryCast(B entity);
 }

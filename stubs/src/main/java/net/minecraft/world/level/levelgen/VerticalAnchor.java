@@ -2,13 +2,9 @@
 package net.minecraft.world.level.levelgen;
 
 public interface VerticalAnchor {
-    static VerticalAnchor absolute(int y) {
-        return new Absolute(y);
-    }
+    static VerticalAnchor absolute(int y) { return new Absolute(y); }
 
-    static VerticalAnchor bottom() {
-        return new AboveBottom(0);
-    }
+    static VerticalAnchor bottom() { return new AboveBottom(0); }
 
     record Absolute(int y) implements VerticalAnchor {
     }

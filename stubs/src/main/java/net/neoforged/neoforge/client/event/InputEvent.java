@@ -5,7 +5,6 @@ import net.minecraft.client.input.KeyEvent;
 import net.neoforged.bus.api.Event;
 
 public abstract class InputEvent extends Event {
-    /** A key was pressed or released (action GLFW_PRESS / GLFW_RELEASE), after the game handled it. */
     public static class Key extends InputEvent {
         private final KeyEvent keyEvent;
         private final int action;
@@ -15,12 +14,8 @@ public abstract class InputEvent extends Event {
             this.action = action;
         }
 
-        public KeyEvent getKeyEvent() {
-            return keyEvent;
-        }
+        public KeyEvent getKeyEvent() { return keyEvent; }
 
-        public int getAction() {
-            return action;
-        }
+        public int getAction() { return action; }
     }
 }

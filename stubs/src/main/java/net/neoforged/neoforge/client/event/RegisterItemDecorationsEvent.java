@@ -1,14 +1,12 @@
 // Stand-in for NeoForge: the mod bus event registering item decorators (drawn over an item's slot icon).
 package net.neoforged.neoforge.client.event;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
-import net.neoforged.neoforge.client.IItemDecorator;
-import net.neoforged.neoforge.client.ItemDecoratorHandler;
+import net.neoforged.neoforge.client.*;
 
 public class RegisterItemDecorationsEvent extends Event implements IModBusEvent {
     private final List<Object> registered = new ArrayList<>();
@@ -19,7 +17,5 @@ public class RegisterItemDecorationsEvent extends Event implements IModBusEvent 
     }
 
     @Override
-    public String toString() {
-        return "item decorators for: " + registered;
-    }
+    public String toString() { return "item decorators for: " + registered; }
 }

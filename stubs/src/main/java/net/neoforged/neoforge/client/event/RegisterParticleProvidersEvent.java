@@ -2,15 +2,13 @@
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.particle.ParticleEngine;
-import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.core.particles.ParticleType;
+import net.minecraft.core.particles.*;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
 public class RegisterParticleProvidersEvent extends Event implements IModBusEvent {
     private final java.util.List<ParticleType<?>> registered = new java.util.ArrayList<>();
 
-    /** A provider built from the sprite set the particle's JSON names. */
     public <T extends ParticleOptions> void registerSpriteSet(ParticleType<T> type, ParticleEngine.SpriteParticleRegistration<T> registration) {
         ParticleEngine.SPRITE_REGISTRATIONS.put(type, registration);
         registered.add(type);
@@ -18,6 +16,6 @@ public class RegisterParticleProvidersEvent extends Event implements IModBusEven
 
     @Override
     public String toString() {
-        return "particle providers: " + registered;
+        return "particle providers: " + registered.stream().map(net.minecraft.core.registries.BuiltInRegistries.PARTICLE_TYPE::getKey).toList();
     }
 }

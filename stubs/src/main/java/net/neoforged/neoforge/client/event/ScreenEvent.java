@@ -3,19 +3,14 @@ package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.input.KeyEvent;
-import net.neoforged.bus.api.Event;
-import net.neoforged.bus.api.ICancellableEvent;
+import net.neoforged.bus.api.*;
 
 public abstract class ScreenEvent extends Event {
     private final Screen screen;
 
-    protected ScreenEvent(Screen screen) {
-        this.screen = screen;
-    }
+    protected ScreenEvent(Screen screen) { this.screen = screen; }
 
-    public Screen getScreen() {
-        return screen;
-    }
+    public Screen getScreen() { return screen; }
 
     public abstract static class KeyPressed extends ScreenEvent {
         private final KeyEvent keyEvent;
@@ -25,15 +20,10 @@ public abstract class ScreenEvent extends Event {
             this.keyEvent = keyEvent;
         }
 
-        public KeyEvent getKeyEvent() {
-            return keyEvent;
-        }
+        public KeyEvent getKeyEvent() { return keyEvent; }
 
-        /** Before the screen handles the key; cancelling keeps it from the screen. */
         public static class Pre extends KeyPressed implements ICancellableEvent {
-            public Pre(Screen screen, KeyEvent keyEvent) {
-                super(screen, keyEvent);
-            }
+            public Pre(Screen screen, KeyEvent keyEvent) { super(screen, keyEvent); }
         }
     }
 }

@@ -6,12 +6,5 @@ import net.minecraft.network.chat.Component;
 import net.neoforged.fml.ModContainer;
 
 public class ConfigurationScreen extends Screen {
-    public final ModContainer mod;
-    public final Screen parent;
-
-    public ConfigurationScreen(ModContainer mod, Screen parent) {
-        super(Component.literal(mod.getModId()));
-        this.mod = mod;
-        this.parent = parent;
-    }
+    public ConfigurationScreen(ModContainer mod, Screen parent) { super(Component.literal(mod.getModId())); }
 }

@@ -1,5 +1,4 @@
 // Stand-in for NeoForge: sends payloads from the client. The host has one player on both sides (see LocalPlayer),
-// so a payload goes straight to the server-side handler registered for it, with that player.
 package net.neoforged.neoforge.client.network;
 
 import net.minecraft.client.Minecraft;
@@ -7,13 +6,8 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 public class ClientPacketDistributor {
-    public static void sendToServer(CustomPacketPayload payload, CustomPacketPayload... payloads) {
-        if (Minecraft.getInstance().player == null) {
-            throw new IllegalStateException("Cannot send a payload to the server while not connected");
-        }
+    public static void sendToServer(CustomPacketPayload payload) {
+        if (Minecraft.getInstance().player == null) { throw new IllegalStateException("Cannot send a payload to the server while not connected"); }
         PayloadRegistrar.handleOnServer(payload, Minecraft.getInstance().player);
-        for (CustomPacketPayload other : payloads) {
-            PayloadRegistrar.handleOnServer(other, Minecraft.getInstance().player);
-        }
     }
 }

@@ -6,7 +6,5 @@ import net.minecraft.client.Minecraft;
 public enum KeyModifier {
     SHIFT;
 
-    public boolean isActive(KeyConflictContext context) {
-        return Minecraft.getInstance().hasShiftDown();
-    }
+    public boolean isActive(KeyConflictContext context) { return Minecraft.getInstance().hasShiftDown(); }
 }

@@ -4,11 +4,8 @@ package net.neoforged.neoforge.common.data;
 import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 
-import net.minecraft.core.HolderLookup;
-import net.minecraft.core.RegistrySetBuilder;
-import net.minecraft.data.CachedOutput;
-import net.minecraft.data.DataProvider;
-import net.minecraft.data.PackOutput;
+import net.minecraft.core.*;
+import net.minecraft.data.*;
 import net.minecraft.resources.Identifier;
 
 public class DatapackBuiltinEntriesProvider implements DataProvider {
@@ -20,10 +17,7 @@ public class DatapackBuiltinEntriesProvider implements DataProvider {
         this.modIds = modIds;
     }
 
-    /** The lookup with the built entries in it, for the providers added after this one. */
-    public CompletableFuture<HolderLookup.Provider> getRegistryProvider() {
-        return patched.thenApply(RegistrySetBuilder.Patched::full);
-    }
+    public CompletableFuture<HolderLookup.Provider> getRegistryProvider() { return patched.thenApply(RegistrySetBuilder.Patched::full); }
 
     @Override
     public CompletableFuture<?> run(CachedOutput output) {
@@ -36,7 +30,5 @@ public class DatapackBuiltinEntriesProvider implements DataProvider {
     }
 
     @Override
-    public String getName() {
-        return "Registries";
-    }
+    public String getName() { return "Registries"; }
 }

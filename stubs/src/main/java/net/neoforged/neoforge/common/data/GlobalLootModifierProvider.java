@@ -1,14 +1,11 @@
 // Stand-in for NeoForge: the data provider for a mod's global loot modifiers, one file per named modifier.
 package net.neoforged.neoforge.common.data;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.concurrent.CompletableFuture;
 
 import net.minecraft.core.HolderLookup;
-import net.minecraft.data.CachedOutput;
-import net.minecraft.data.DataProvider;
-import net.minecraft.data.PackOutput;
+import net.minecraft.data.*;
 import net.neoforged.neoforge.common.loot.IGlobalLootModifier;
 
 public abstract class GlobalLootModifierProvider implements DataProvider {
@@ -22,12 +19,9 @@ public abstract class GlobalLootModifierProvider implements DataProvider {
         this.modid = modid;
     }
 
-    /** Adds the modifiers through add(...); registries is set by then. */
     protected abstract void start();
 
-    public void add(String modifier, IGlobalLootModifier instance) {
-        toSerialize.put(modifier, instance);
-    }
+    public void add(String modifier, IGlobalLootModifier instance) { toSerialize.put(modifier, instance); }
 
     @Override
     public CompletableFuture<?> run(CachedOutput output) {
@@ -39,7 +33,5 @@ public abstract class GlobalLootModifierProvider implements DataProvider {
     }
 
     @Override
-    public String getName() {
-        return "Global Loot Modifiers : " + modid;
-    }
+    public String getName() { return "Global Loot Modifiers : " + modid; }
 }

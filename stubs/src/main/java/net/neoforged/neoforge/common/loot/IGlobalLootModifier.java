@@ -1,8 +1,7 @@
 // Stand-in for NeoForge: a global loot modifier, run on the loot of every table rolled.
 package net.neoforged.neoforge.common.loot;
 
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.*;
 
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
 

@@ -14,7 +14,6 @@ import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 
 public abstract class LootModifier implements IGlobalLootModifier {
     protected final LootItemCondition[] conditions;
-    /** The order among modifiers: lower runs first. */
     protected final int priority;
 
     protected LootModifier(LootItemCondition[] conditions, int priority) {
@@ -22,7 +21,6 @@ public abstract class LootModifier implements IGlobalLootModifier {
         this.priority = priority;
     }
 
-    /** The conditions and priority fields, for a subclass's codec to add its own fields to. */
     protected static <T extends LootModifier> RecordCodecBuilder.P2<T, LootItemCondition[], Integer> codecStart(RecordCodecBuilder.Instance<T> instance) {
         return instance.group(
                 LOOT_CONDITIONS_CODEC.fieldOf("conditions").forGetter(modifier -> modifier.conditions),
@@ -32,9 +30,7 @@ public abstract class LootModifier implements IGlobalLootModifier {
     @Override
     public final ObjectArrayList<ItemStack> apply(ObjectArrayList<ItemStack> generatedLoot, LootContext context) {
         for (LootItemCondition condition : conditions) {
-            if (!condition.test(context)) {
-                return generatedLoot;
-            }
+            if (!condition.test(context)) { return generatedLoot; }
         }
         return doApply(generatedLoot, context);
     }
@@ -42,7 +38,5 @@ public abstract class LootModifier implements IGlobalLootModifier {
     protected abstract ObjectArrayList<ItemStack> doApply(ObjectArrayList<ItemStack> generatedLoot, LootContext context);
 
     @Override
-    public String toString() {
-        return getClass().getSimpleName() + Arrays.toString(conditions) + " priority " + priority;
-    }
+    public String toString() { return getClass().getSimpleName() + Arrays.toString(conditions) + " priority " + priority; }
 }

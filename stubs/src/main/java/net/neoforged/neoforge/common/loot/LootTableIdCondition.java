@@ -7,20 +7,14 @@ import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 
 public record LootTableIdCondition(Identifier targetLootTableId) implements LootItemCondition {
     @Override
-    public boolean test(LootContext context) {
-        return context.getQueriedLootTableId().equals(targetLootTableId);
-    }
+    public boolean test(LootContext context) { return context.getQueriedLootTableId().equals(targetLootTableId); }
 
     public static class Builder implements LootItemCondition.Builder {
         private final Identifier targetLootTableId;
 
-        public Builder(Identifier targetLootTableId) {
-            this.targetLootTableId = targetLootTableId;
-        }
+        public Builder(Identifier targetLootTableId) { this.targetLootTableId = targetLootTableId; }
 
         @Override
-        public LootItemCondition build() {
-            return new LootTableIdCondition(targetLootTableId);
-        }
+        public LootItemCondition build() { return new LootTableIdCondition(targetLootTableId); }
     }
 }

@@ -6,11 +6,7 @@ public enum TriState {
     DEFAULT,
     FALSE;
 
-    public boolean isTrue() {
-        return this == TRUE;
-    }
+    public boolean isTrue() { return this == TRUE; }
 
-    public boolean isFalse() {
-        return this == FALSE;
-    }
+    public boolean isFalse() { return this == FALSE; }
 }

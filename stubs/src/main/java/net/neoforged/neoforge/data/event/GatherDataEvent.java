@@ -1,15 +1,11 @@
 // Stand-in for NeoForge: the data run's event, where a mod adds its data providers.
 package net.neoforged.neoforge.data.event;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Set;
+import java.util.*;
 import java.util.concurrent.CompletableFuture;
 
-import net.minecraft.core.HolderLookup;
-import net.minecraft.core.RegistrySetBuilder;
-import net.minecraft.data.DataProvider;
-import net.minecraft.data.PackOutput;
+import net.minecraft.core.*;
+import net.minecraft.data.*;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.neoforge.common.data.DatapackBuiltinEntriesProvider;
@@ -36,7 +32,6 @@ public abstract class GatherDataEvent extends Event implements IModBusEvent {
         return provider;
     }
 
-    /** Adds the entries' provider; providers created after this one see the entries in their lookup. */
     public DatapackBuiltinEntriesProvider createDatapackRegistryObjects(RegistrySetBuilder builder) {
         DatapackBuiltinEntriesProvider provider = new DatapackBuiltinEntriesProvider(output, lookupProvider, builder, Set.of(modId));
         lookupProvider = provider.getRegistryProvider();
@@ -44,11 +39,8 @@ public abstract class GatherDataEvent extends Event implements IModBusEvent {
         return provider;
     }
 
-    public List<DataProvider> getProviders() {
-        return providers;
-    }
+    public List<DataProvider> getProviders() { return providers; }
 
-    /** The client data run, which generates all of a mod's data. */
     public static class Client extends GatherDataEvent {
         public Client(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider, String modId) {
             super(output, lookupProvider, modId);

@@ -1,8 +1,7 @@
 // Stand-in for NeoForge: posted on the mod bus so mods register their payloads and handlers.
 package net.neoforged.neoforge.network.event;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
@@ -17,7 +16,5 @@ public class RegisterPayloadHandlersEvent extends Event implements IModBusEvent 
     }
 
     @Override
-    public String toString() {
-        return "RegisterPayloadHandlersEvent" + registrars;
-    }
+    public String toString() { return "RegisterPayloadHandlersEvent" + registrars; }
 }

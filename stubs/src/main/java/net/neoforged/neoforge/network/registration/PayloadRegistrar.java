@@ -1,10 +1,7 @@
 // Stand-in for NeoForge: registers payload handlers; a payload sent to the server is handed to its handler as the object.
 package net.neoforged.neoforge.network.registration;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
@@ -16,9 +13,7 @@ public class PayloadRegistrar {
     private final String version;
     private final List<CustomPacketPayload.Type<?>> registered = new ArrayList<>();
 
-    public PayloadRegistrar(String version) {
-        this.version = version;
-    }
+    public PayloadRegistrar(String version) { this.version = version; }
 
     public <T extends CustomPacketPayload> PayloadRegistrar playToServer(CustomPacketPayload.Type<T> type,
             StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
@@ -27,13 +22,10 @@ public class PayloadRegistrar {
         return this;
     }
 
-    /** The server side receiving a payload from the given (server-side) player: runs the registered handler. */
     @SuppressWarnings("unchecked")
     public static <T extends CustomPacketPayload> void handleOnServer(T payload, Player player) {
         IPayloadHandler<T> handler = (IPayloadHandler<T>) TO_SERVER.get(payload.type());
-        if (handler == null) {
-            throw new IllegalStateException("No server handler registered for " + payload.type().id());
-        }
+        if (handler == null) { throw new IllegalStateException("No server handler registered for " + payload.type().id()); }
         handler.handle(payload, () -> player);
     }
 

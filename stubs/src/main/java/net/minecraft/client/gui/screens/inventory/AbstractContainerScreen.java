@@ -5,8 +5,7 @@ import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.inventory.*;
 import org.jspecify.annotations.Nullable;
 
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
@@ -34,18 +33,10 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         for (Slot slot : menu.slots) {
             int x = leftPos + slot.x;
             int y = topPos + slot.y;
-            if (mouseX >= x - 1 && mouseX < x + 17 && mouseY >= y - 1 && mouseY < y + 17) {
-                hoveredSlot = slot;
-            }
+            if (mouseX >= x - 1 && mouseX < x + 17 && mouseY >= y - 1 && mouseY < y + 17) { hoveredSlot = slot; }
             graphicsExtractor.fakeItem(slot.getItem(), x, y);
         }
     }
 
-    public @Nullable Slot getHoveredSlot() {
-        return hoveredSlot;
-    }
-
-    public T getMenu() {
-        return menu;
-    }
+    public @Nullable Slot getHoveredSlot() { return hoveredSlot; }
 }

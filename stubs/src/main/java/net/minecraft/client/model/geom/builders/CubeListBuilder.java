@@ -1,8 +1,7 @@
 // Stand-in for Minecraft 26.1: builds the boxes of one model part.
 package net.minecraft.client.model.geom.builders;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.client.model.geom.ModelPart;
 
@@ -11,9 +10,7 @@ public class CubeListBuilder {
     private int u;
     private int v;
 
-    public static CubeListBuilder create() {
-        return new CubeListBuilder();
-    }
+    public static CubeListBuilder create() { return new CubeListBuilder(); }
 
     public CubeListBuilder texOffs(int u, int v) {
         this.u = u;

@@ -6,11 +6,7 @@ import java.util.List;
 public class QuadCollection {
     private final List<BakedQuad> all;
 
-    public QuadCollection(List<BakedQuad> all) {
-        this.all = List.copyOf(all);
-    }
+    public QuadCollection(List<BakedQuad> all) { this.all = List.copyOf(all); }
 
-    public List<BakedQuad> getAll() {
-        return all;
-    }
+    public List<BakedQuad> getAll() { return all; }
 }

@@ -8,7 +8,5 @@ import org.jspecify.annotations.Nullable;
 import net.minecraft.resources.Identifier;
 
 public record TextureSlots(Map<String, Identifier> slots) {
-    public @Nullable Identifier getMaterial(String name) {
-        return slots.get(name);
-    }
+    public @Nullable Identifier getMaterial(String name) { return slots.get(name); }
 }

@@ -10,12 +10,8 @@ public class Attribute {
         this.defaultValue = defaultValue;
     }
 
-    public double getDefaultValue() {
-        return defaultValue;
-    }
+    public double getDefaultValue() { return defaultValue; }
 
     @Override
-    public String toString() {
-        return descriptionId;
-    }
+    public String toString() { return descriptionId; }
 }

@@ -1,26 +1,20 @@
 // Stand-in for Minecraft 26.1: an arrow in flight: moves, falls, hits an entity or sticks in a block.
 package net.minecraft.world.entity.projectile.arrow;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.Mth;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.entity.EntityTypeTest;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.EntityHitResult;
-import net.minecraft.world.phys.HitResult;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 
 import org.jspecify.annotations.Nullable;
 
 public abstract class AbstractArrow extends Projectile {
-    private double baseDamage = 2.0;
+    private static final double BASE_DAMAGE = 2.0;
     private boolean inGround;
     private ItemStack pickupItemStack;
 
@@ -29,7 +23,6 @@ public abstract class AbstractArrow extends Projectile {
         this.pickupItemStack = getDefaultPickupItem();
     }
 
-    /** An arrow leaving the shooter's eyes, picked up again as pickupItemStack. */
     protected AbstractArrow(EntityType<? extends AbstractArrow> type, LivingEntity shooter, Level level, ItemStack pickupItemStack, @Nullable ItemStack weapon) {
         this(type, level);
         this.pickupItemStack = pickupItemStack.copy();
@@ -40,10 +33,6 @@ public abstract class AbstractArrow extends Projectile {
     protected abstract ItemStack getDefaultPickupItem();
 
     public ItemStack getPickupItemStackOrigin() { return pickupItemStack; }
-
-    public double getBaseDamage() { return baseDamage; }
-
-    public void setBaseDamage(double baseDamage) { this.baseDamage = baseDamage; }
 
     public boolean isInGround() { return inGround; }
 
@@ -68,7 +57,6 @@ public abstract class AbstractArrow extends Projectile {
         setDeltaMovement(isNoGravity() ? motion : motion.add(0.0, -0.05, 0.0));
     }
 
-    /** The nearest living entity (not the owner) whose box the path crosses, else the first solid block on it. */
     private @Nullable HitResult findHit(Vec3 start, Vec3 end) {
         HitResult best = null;
         double bestDistance = Double.MAX_VALUE;
@@ -97,11 +85,10 @@ public abstract class AbstractArrow extends Projectile {
         return best;
     }
 
-    /** Hurts the entity by the arrow's damage (base damage times speed); the arrow is spent, or bounces off if refused. */
     @Override
     protected void onHitEntity(EntityHitResult result) {
         Entity target = result.getEntity();
-        float damage = (float) (getDeltaMovement().length() * baseDamage);
+        float damage = (float) (getDeltaMovement().length() * BASE_DAMAGE);
         if (level() instanceof ServerLevel serverLevel && target.hurtServer(serverLevel, damageSources().arrow(this, getOwner()), damage)) {
             discard();
         } else {
@@ -109,7 +96,6 @@ public abstract class AbstractArrow extends Projectile {
         }
     }
 
-    /** Sticks in the block where it hit. */
     @Override
     protected void onHitBlock(BlockHitResult result) {
         setPos(result.getLocation());

@@ -9,15 +9,9 @@ import net.minecraft.world.level.Level;
 public abstract class ThrowableItemProjectile extends Projectile {
     private ItemStack item = ItemStack.EMPTY;
 
-    protected ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, Level level) {
-        super(type, level);
-    }
+    protected ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, Level level) { super(type, level); }
 
-    public void setItem(ItemStack stack) {
-        this.item = stack.copy();
-    }
+    public void setItem(ItemStack stack) { this.item = stack.copy(); }
 
-    public ItemStack getItem() {
-        return item;
-    }
+    public ItemStack getItem() { return item; }
 }

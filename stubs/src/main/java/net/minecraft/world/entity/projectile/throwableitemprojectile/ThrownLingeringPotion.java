@@ -5,7 +5,5 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
 public class ThrownLingeringPotion extends ThrowableItemProjectile {
-    public ThrownLingeringPotion(EntityType<? extends ThrownLingeringPotion> type, Level level) {
-        super(type, level);
-    }
+    public ThrownLingeringPotion(EntityType<? extends ThrownLingeringPotion> type, Level level) { super(type, level); }
 }

@@ -11,14 +11,10 @@ public class DecoratedPotBlockEntity extends BlockEntity implements Randomizable
     private ResourceKey<LootTable> lootTable;
     private long lootTableSeed;
 
-    public DecoratedPotBlockEntity(BlockPos pos, BlockState state) {
-        super(pos, state);
-    }
+    public DecoratedPotBlockEntity(BlockPos pos, BlockState state) { super(pos, state); }
 
     @Override
-    public ResourceKey<LootTable> getLootTable() {
-        return lootTable;
-    }
+    public ResourceKey<LootTable> getLootTable() { return lootTable; }
 
     @Override
     public void setLootTable(ResourceKey<LootTable> lootTable, long seed) {

@@ -8,13 +8,10 @@ import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration;
 
 public record ConfiguredFeature<FC extends FeatureConfiguration, F extends Feature<FC>>(F feature, FC config) {
-    /** What world generation calls at each position its placed features pick. */
     public boolean place(WorldGenLevel level, RandomSource random, BlockPos origin) {
         return feature.place(new FeaturePlaceContext<>(level, random, origin, config));
     }
 
     @Override
-    public String toString() {
-        return "ConfiguredFeature[" + BuiltInRegistries.FEATURE.getKey(feature) + ", " + config + "]";
-    }
+    public String toString() { return "ConfiguredFeature[" + BuiltInRegistries.FEATURE.getKey(feature) + ", " + config + "]"; }
 }

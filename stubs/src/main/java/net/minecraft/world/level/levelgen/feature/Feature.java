@@ -8,9 +8,7 @@ import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfigur
 public abstract class Feature<FC extends FeatureConfiguration> {
     private final Codec<FC> configuredCodec;
 
-    public Feature(Codec<FC> configuredCodec) {
-        this.configuredCodec = configuredCodec;
-    }
+    public Feature(Codec<FC> configuredCodec) { this.configuredCodec = configuredCodec; }
 
     public abstract boolean place(FeaturePlaceContext<FC> context);
 }

@@ -4,7 +4,5 @@ package net.minecraft.world.level.levelgen.placement;
 import net.minecraft.util.valueproviders.UniformInt;
 
 public record CountPlacement(UniformInt count) implements PlacementModifier {
-    public static CountPlacement of(UniformInt count) {
-        return new CountPlacement(count);
-    }
+    public static CountPlacement of(UniformInt count) { return new CountPlacement(count); }
 }

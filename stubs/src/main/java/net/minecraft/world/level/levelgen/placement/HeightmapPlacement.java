@@ -4,7 +4,5 @@ package net.minecraft.world.level.levelgen.placement;
 import net.minecraft.world.level.levelgen.Heightmap;
 
 public record HeightmapPlacement(Heightmap.Types heightmap) implements PlacementModifier {
-    public static HeightmapPlacement onHeightmap(Heightmap.Types heightmap) {
-        return new HeightmapPlacement(heightmap);
-    }
+    public static HeightmapPlacement onHeightmap(Heightmap.Types heightmap) { return new HeightmapPlacement(heightmap); }
 }

@@ -12,7 +12,6 @@ public class LootContext {
     private final Player lastDamagePlayer;
     private final RandomSource random;
 
-    /** lastDamagePlayer is null when no player killed the entity. */
     public LootContext(Identifier queriedLootTableId, ServerLevel level, Player lastDamagePlayer, RandomSource random) {
         this.queriedLootTableId = queriedLootTableId;
         this.level = level;
@@ -20,19 +19,11 @@ public class LootContext {
         this.random = random;
     }
 
-    public Identifier getQueriedLootTableId() {
-        return queriedLootTableId;
-    }
+    public Identifier getQueriedLootTableId() { return queriedLootTableId; }
 
-    public ServerLevel getLevel() {
-        return level;
-    }
+    public ServerLevel getLevel() { return level; }
 
-    public Player getLastDamagePlayer() {
-        return lastDamagePlayer;
-    }
+    public Player getLastDamagePlayer() { return lastDamagePlayer; }
 
-    public RandomSource getRandom() {
-        return random;
-    }
+    public RandomSource getRandom() { return random; }
 }

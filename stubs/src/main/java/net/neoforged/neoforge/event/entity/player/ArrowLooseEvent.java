@@ -7,7 +7,7 @@ import net.neoforged.bus.api.ICancellableEvent;
 
 public class ArrowLooseEvent extends PlayerEvent implements ICancellableEvent {
     private final ItemStack bow;
-    private int charge;
+    private final int charge;
 
     public ArrowLooseEvent(Player player, ItemStack bow, int charge) {
         super(player);
@@ -18,6 +18,4 @@ public class ArrowLooseEvent extends PlayerEvent implements ICancellableEvent {
     public ItemStack getBow() { return bow; }
 
     public int getCharge() { return charge; }
-
-    public void setCharge(int charge) { this.charge = charge; }
 }

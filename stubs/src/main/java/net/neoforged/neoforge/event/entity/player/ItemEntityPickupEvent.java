@@ -15,28 +15,17 @@ public abstract class ItemEntityPickupEvent extends Event {
         this.item = item;
     }
 
-    public Player getPlayer() {
-        return player;
-    }
+    public Player getPlayer() { return player; }
 
-    public ItemEntity getItemEntity() {
-        return item;
-    }
+    public ItemEntity getItemEntity() { return item; }
 
-    /** TRUE forces the pickup past delay and target, FALSE stops it, DEFAULT keeps the usual rules. */
     public static class Pre extends ItemEntityPickupEvent {
         private TriState canPickup = TriState.DEFAULT;
 
-        public Pre(Player player, ItemEntity item) {
-            super(player, item);
-        }
+        public Pre(Player player, ItemEntity item) { super(player, item); }
 
-        public TriState canPickup() {
-            return canPickup;
-        }
+        public TriState canPickup() { return canPickup; }
 
-        public void setCanPickup(TriState canPickup) {
-            this.canPickup = canPickup;
-        }
+        public void setCanPickup(TriState canPickup) { this.canPickup = canPickup; }
     }
 }

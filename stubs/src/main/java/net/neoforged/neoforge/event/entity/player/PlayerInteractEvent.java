@@ -17,10 +17,8 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
 
     public InteractionHand getHand() { return hand; }
 
-    /** The stack in the interacting hand. */
     public ItemStack getItemStack() { return getEntity().getItemInHand(hand); }
 
-    /** Posted when a player right-clicks an entity; cancelling stops the entity's own interaction. */
     public static class EntityInteract extends PlayerInteractEvent implements ICancellableEvent {
         private final Entity target;
 

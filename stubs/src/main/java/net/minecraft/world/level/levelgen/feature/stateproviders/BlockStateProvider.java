@@ -12,11 +12,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public record BlockStateProvider(BlockState state) {
     public static final Codec<BlockStateProvider> CODEC = Codec.named("block_state_provider");
 
-    public static BlockStateProvider simple(Block block) {
-        return new BlockStateProvider(block.defaultBlockState());
-    }
+    public static BlockStateProvider simple(Block block) { return new BlockStateProvider(block.defaultBlockState()); }
 
-    public BlockState getState(WorldGenLevel level, RandomSource random, BlockPos pos) {
-        return state;
-    }
+    public BlockState getState(WorldGenLevel level, RandomSource random, BlockPos pos) { return state; }
 }

@@ -5,12 +5,8 @@ import net.minecraft.advancements.predicates.LocationPredicate;
 import net.minecraft.world.level.storage.loot.LootContext;
 
 public record LocationCheck(LocationPredicate predicate) implements LootItemCondition {
-    public static LootItemCondition.Builder checkLocation(LocationPredicate.Builder predicate) {
-        return () -> new LocationCheck(predicate.build());
-    }
+    public static LootItemCondition.Builder checkLocation(LocationPredicate.Builder predicate) { return () -> new LocationCheck(predicate.build()); }
 
     @Override
-    public boolean test(LootContext context) {
-        return predicate.matches(context.getLevel());
-    }
+    public boolean test(LootContext context) { return predicate.matches(context.getLevel()); }
 }

@@ -4,12 +4,8 @@ package net.minecraft.world.level.storage.loot.predicates;
 import net.minecraft.world.level.storage.loot.LootContext;
 
 public record LootItemKilledByPlayerCondition() implements LootItemCondition {
-    public static LootItemCondition.Builder killedByPlayer() {
-        return LootItemKilledByPlayerCondition::new;
-    }
+    public static LootItemCondition.Builder killedByPlayer() { return LootItemKilledByPlayerCondition::new; }
 
     @Override
-    public boolean test(LootContext context) {
-        return context.getLastDamagePlayer() != null;
-    }
+    public boolean test(LootContext context) { return context.getLastDamagePlayer() != null; }
 }
