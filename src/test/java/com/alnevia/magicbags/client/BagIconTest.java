@@ -1,5 +1,6 @@
 package com.alnevia.magicbags.client;
 
+import static com.alnevia.magicbags.item.QuickSelectBagJobsTest.bag;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.alnevia.magicbags.item.ModItems;

@@ -1,5 +1,7 @@
 package com.alnevia.magicbags.client;
 
+import static com.alnevia.magicbags.item.QuickSelectBagJobsTest.bag;
+import static com.alnevia.magicbags.item.QuickSelectBagJobsTest.potion;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.alnevia.magicbags.item.ModItems;
@@ -10,6 +12,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.Potions;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
@@ -19,7 +22,7 @@ class CycleInScreenTest extends ClientTestBase {
     @Test
     void keyOverHoveredBagCyclesItsSelection() {
         LocalPlayer player = join();
-        ItemStack pouch = bag(ModItems.POTION_POUCH.get(), potion(Potions.SWIFTNESS), potion(Potions.REGENERATION), potion(Potions.HEALING));
+        ItemStack pouch = bag(ModItems.POTION_POUCH.get(), potion(Items.POTION, Potions.SWIFTNESS), potion(Items.POTION, Potions.REGENERATION), potion(Items.POTION, Potions.HEALING));
         player.getInventory().setItem(10, pouch);
         AbstractContainerMenu menu = new AbstractContainerMenu() {
             {

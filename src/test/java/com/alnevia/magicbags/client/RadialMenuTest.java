@@ -1,5 +1,7 @@
 package com.alnevia.magicbags.client;
 
+import static com.alnevia.magicbags.item.QuickSelectBagJobsTest.bag;
+import static com.alnevia.magicbags.item.QuickSelectBagJobsTest.potion;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.alnevia.magicbags.item.ModItems;
@@ -24,7 +26,7 @@ class RadialMenuTest extends ClientTestBase {
     static final int R = GLFW.GLFW_KEY_R;
 
     static ItemStack pouch(int potions) {
-        return bag(ModItems.POTION_POUCH.get(), List.of(potion(Potions.SWIFTNESS), potion(Potions.REGENERATION), potion(Potions.HEALING))
+        return bag(ModItems.POTION_POUCH.get(), List.of(potion(Items.POTION, Potions.SWIFTNESS), potion(Items.POTION, Potions.REGENERATION), potion(Items.POTION, Potions.HEALING))
                 .subList(0, potions).toArray(ItemStack[]::new));
     }
 
@@ -49,7 +51,7 @@ class RadialMenuTest extends ClientTestBase {
         assertEquals(3, drawn(frame, "blit").size());
         drawn(frame, "blit").forEach(t -> assertEquals("mauismagicbags:textures/gui/radial_menu/radial_3.png", t.toString()));
         Drawn raised = frame.stream().filter(d -> d.what().equals("item") && d.pose().m00() == 2.5F).findFirst().orElseThrow();
-        assertTrue(ItemStack.isSameItemSameComponents(potion(Potions.REGENERATION), (ItemStack) raised.subject()));
+        assertTrue(ItemStack.isSameItemSameComponents(potion(Items.POTION, Potions.REGENERATION), (ItemStack) raised.subject()));
         assertEquals(List.of("Regeneration (0:45)"), drawn(frame, "text"));
         release(R);
         assertNull(MC.screen);

@@ -37,17 +37,17 @@ import org.junit.jupiter.api.Test;
 import standin.loader.Loader;
 
 /** J7-J11: the potion pouch and the quiver. */
-class QuickSelectBagJobsTest {
+public class QuickSelectBagJobsTest {
     @BeforeAll
     static void load() throws Exception {
         Loader.load(Dist.CLIENT);
     }
 
-    static ItemStack potion(Item item, Holder<Potion> potion) {
+    public static ItemStack potion(Item item, Holder<Potion> potion) {
         return PotionContents.createItemStack(item, potion);
     }
 
-    static ItemStack bag(Item bag, ItemStack... contents) {
+    public static ItemStack bag(Item bag, ItemStack... contents) {
         ItemStack stack = new ItemStack(bag);
         QuickSelectBagContents.Mutable mutable = new QuickSelectBagContents.Mutable(stack.get(ModDataComponents.QUICK_SELECT_BAG_CONTENTS));
         for (ItemStack content : contents) mutable.tryInsert(content);

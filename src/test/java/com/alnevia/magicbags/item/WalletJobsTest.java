@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.alnevia.magicbags.component.ModDataComponents;
-import com.alnevia.magicbags.item.component.QuickSelectBagContents;
 import com.alnevia.magicbags.item.component.WalletContents;
 
 import java.util.ArrayList;
@@ -178,11 +177,8 @@ class WalletJobsTest {
     @Test
     void j6DestroyedDroppedBagsSpillTheirContentsAndAreEmptied() {
         ServerLevel level = new ServerLevel();
-        ItemStack wallet = wallet(100), quiver = new ItemStack(ModItems.QUIVER.get());
-        QuickSelectBagContents.Mutable arrows = new QuickSelectBagContents.Mutable(quiver.get(ModDataComponents.QUICK_SELECT_BAG_CONTENTS));
-        arrows.tryInsert(new ItemStack(Items.ARROW, 10));
-        arrows.tryInsert(new ItemStack(ModItems.COPPER_ARROW.get(), 5));
-        quiver.set(ModDataComponents.QUICK_SELECT_BAG_CONTENTS, arrows.toImmutable());
+        ItemStack wallet = wallet(100);
+        ItemStack quiver = QuickSelectBagJobsTest.bag(ModItems.QUIVER.get(), new ItemStack(Items.ARROW, 10), new ItemStack(ModItems.COPPER_ARROW.get(), 5));
         for (ItemStack bag : List.of(wallet, quiver)) {
             ItemEntity dropped = new ItemEntity(level, 1, 2, 3, bag);
             level.addFreshEntity(dropped);

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.alnevia.magicbags.component.ModDataComponents;
 import com.alnevia.magicbags.entity.ModEntities;
 import com.alnevia.magicbags.item.ModItems;
+import com.alnevia.magicbags.item.QuickSelectBagJobsTest;
 import com.alnevia.magicbags.item.component.QuickSelectBagContents;
 
 import java.util.List;
@@ -45,11 +46,7 @@ class ShootingAndBottlingTest {
     @Test
     void bowAndCrossbowShootFromTheQuiver() {
         ServerLevel level = new ServerLevel();
-        ItemStack quiver = new ItemStack(ModItems.QUIVER.get());
-        QuickSelectBagContents.Mutable contents = new QuickSelectBagContents.Mutable(quiver.get(ModDataComponents.QUICK_SELECT_BAG_CONTENTS));
-        contents.tryInsert(new ItemStack(Items.ARROW, 10));
-        contents.tryInsert(new ItemStack(ModItems.COPPER_ARROW.get(), 10));
-        quiver.set(ModDataComponents.QUICK_SELECT_BAG_CONTENTS, contents.toImmutable());
+        ItemStack quiver = QuickSelectBagJobsTest.bag(ModItems.QUIVER.get(), new ItemStack(Items.ARROW, 10), new ItemStack(ModItems.COPPER_ARROW.get(), 10));
         Player player = archer(level, Items.BOW, new ItemStack(Items.ARROW, 5));
         player.getInventory().setItem(2, quiver);
         ItemStack bow = player.getInventory().getItem(0);
