@@ -3,23 +3,15 @@ package net.minecraft.data.recipes;
 
 import java.util.*;
 
-import net.minecraft.advancements.Criterion;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
 
-public class ShapedRecipeBuilder {
-    public final RecipeCategory category;
-    public final Item result;
+public class ShapedRecipeBuilder extends RecipeBuilder {
     public final List<String> rows = new ArrayList<>();
     public final Map<Character, Item> key = new LinkedHashMap<>();
-    public final Map<String, Criterion<?>> criteria = new LinkedHashMap<>();
 
-    public ShapedRecipeBuilder(RecipeCategory category, ItemLike result) {
-        this.category = category;
-        this.result = result.asItem();
-    }
+    public ShapedRecipeBuilder(RecipeCategory category, ItemLike result) { super(category, result); }
 
     public ShapedRecipeBuilder pattern(String row) {
         if (!rows.isEmpty() && row.length() != rows.get(0).length()) {
@@ -34,14 +26,8 @@ public class ShapedRecipeBuilder {
         return this;
     }
 
-    public ShapedRecipeBuilder unlockedBy(String name, Criterion<?> criterion) {
-        criteria.put(name, criterion);
-        return this;
-    }
-
-    public void save(RecipeOutput output) {
-        Identifier id = BuiltInRegistries.ITEM.getKey(result);
-        if (criteria.isEmpty()) { throw new IllegalStateException("No way of obtaining recipe " + id); }
+    @Override
+    protected void validate(Identifier id) {
         for (String row : rows) {
             for (char symbol : row.toCharArray()) {
                 if (symbol != ' ' && !key.containsKey(symbol)) {
@@ -49,7 +35,6 @@ public class ShapedRecipeBuilder {
                 }
             }
         }
-        output.accept(id, this);
     }
 
     @Override
