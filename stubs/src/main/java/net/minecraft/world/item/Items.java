@@ -3,9 +3,9 @@ package net.minecraft.world.item;
 
 import java.util.function.Function;
 
-import net.minecraft.core.Registry;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.item.alchemy.PotionContents;
 import net.minecraft.world.item.component.Consumable;
@@ -33,7 +33,7 @@ public class Items {
     private static Item register(String name, Function<Item.Properties, Item> factory) { return register(name, factory, 64); }
 
     private static Item register(String name, Function<Item.Properties, Item> factory, int maxStackSize) {
-        Item item = factory.apply(new Item.Properties().setId(Item.key(name)).stacksTo(maxStackSize));
-        return Registry.register(BuiltInRegistries.ITEM, Item.key(name).identifier(), item);
+        ResourceKey<Item> key = Item.key(name);
+        return BuiltInRegistries.ITEM.register(key, factory.apply(new Item.Properties().setId(key).stacksTo(maxStackSize))).value();
     }
 }
