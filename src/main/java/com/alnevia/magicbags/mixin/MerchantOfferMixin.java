@@ -43,7 +43,7 @@ public abstract class MerchantOfferMixin {
         boolean checkA = (playerOfferA.getItem() == ModItems.WALLET.get() && baseCostA.item().value() == Items.EMERALD);
         boolean checkB = (!costB.isEmpty() && playerOfferB.getItem() == ModItems.WALLET.get() && costB.get().item().value() == Items.EMERALD);
         if (checkA || checkB){
-            // Both sides must pass; a side without a wallet is not checked here.
+            // Both sides must pass; a side without a wallet is held to the game's own rule.
             boolean satisfiesTrade = true;
             if (checkA) {
                 //START CHECK LOGIC
@@ -56,6 +56,9 @@ public abstract class MerchantOfferMixin {
                 }
                 //END CHECK LOGIC
             }
+            else if (!baseCostA.test(playerOfferA) || playerOfferA.getCount() < this.getModifiedCostCount(baseCostA)) {
+                satisfiesTrade = false;
+            }
             if (checkB) {
                 //START CHECK LOGIC
                 WalletContents walletcontents = playerOfferB.get(ModDataComponents.WALLET_CONTENTS);
@@ -66,6 +69,9 @@ public abstract class MerchantOfferMixin {
                     satisfiesTrade = false;
                 }
                 //END CHECK LOGIC
+            }
+            else if (costB.isEmpty() ? !playerOfferB.isEmpty() : !costB.get().test(playerOfferB) || playerOfferB.getCount() < costB.get().count()) {
+                satisfiesTrade = false;
             }
             cir.setReturnValue(satisfiesTrade);
         }

@@ -172,6 +172,17 @@ class WalletJobsTest {
         assertFalse(new ItemCost(Items.DIAMOND, 1).test(wallet));
         assertFalse(diamonds.take(wallet, ItemStack.EMPTY));
         assertEquals(10, weight(wallet));
+
+        // A wallet on one side does not waive the other side's price.
+        MerchantOffer twoPrices = new MerchantOffer(new ItemCost(Items.EMERALD, 5), Optional.of(new ItemCost(Items.DIAMOND, 1)));
+        ItemStack full = wallet(30), diamond = new ItemStack(Items.DIAMOND);
+        assertFalse(twoPrices.satisfiedBy(full, ItemStack.EMPTY));
+        assertFalse(twoPrices.take(full, ItemStack.EMPTY));
+        assertEquals(30, weight(full));
+        assertTrue(twoPrices.satisfiedBy(full, diamond));
+        assertTrue(twoPrices.take(full, diamond));
+        assertEquals(25, weight(full));
+        assertTrue(diamond.isEmpty());
     }
 
     @Test
