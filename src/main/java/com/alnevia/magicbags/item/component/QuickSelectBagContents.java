@@ -327,7 +327,7 @@ public class QuickSelectBagContents implements TooltipComponent {
                 return null;
             }
             if (!this.items.isEmpty() && slot < this.items.size() && this.items.get(slot) != null) {
-                ItemStack stack = this.items.remove(slot);
+                ItemStack stack = this.items.remove(slot).copy();
 
                 int toTake = Math.min(stack.getMaxStackSize(), stack.getCount());
                 ItemStack itemstack = stack.copyWithCount(toTake);

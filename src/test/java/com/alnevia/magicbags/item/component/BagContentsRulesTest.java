@@ -79,9 +79,11 @@ class BagContentsRulesTest {
 
     @Test
     void removeOneAtGivesOneNormalStackPutsTheRestBackAndStepsTheSelectionBackWhenTheEntryIsGone() {
-        QuickSelectBagContents.Mutable big = bag(1, a(200), e(5));
+        QuickSelectBagContents held = new QuickSelectBagContents(List.of(a(200), e(5)), 1, 4, 4);
+        QuickSelectBagContents.Mutable big = new QuickSelectBagContents.Mutable(held);
         assertEquals(64, big.removeOneAt(0).getCount());
         assertEquals("a136 e5 @0", state(big));
+        assertEquals("a200 e5", show(held.items()), "the component it was made from is untouched");
 
         QuickSelectBagContents.Mutable gone = bag(2, a(10), e(5), d(3));
         assertEquals(5, gone.removeOneAt(1).getCount());
