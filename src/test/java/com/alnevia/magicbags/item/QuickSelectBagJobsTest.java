@@ -106,14 +106,18 @@ public class QuickSelectBagJobsTest {
         ItemStack pouch = bag(ModItems.POTION_POUCH.get(), splash.copy(), lingering.copy());
         player.setItemInHand(InteractionHand.MAIN_HAND, pouch);
         for (ItemStack thrown : List.of(lingering, splash)) {
+            while (player.getData(ModAttachments.POTION_POUCH_COOLDOWN) > 0) pouch.getItem().inventoryTick(pouch, level, player, EquipmentSlot.MAINHAND);
             assertEquals(InteractionResult.SUCCESS, pouch.getItem().use(level, player, InteractionHand.MAIN_HAND));
             ThrowableItemProjectile projectile = (ThrowableItemProjectile) level.getAllEntities().getLast();
             assertEquals(thrown == splash ? ThrownSplashPotion.class : ThrownLingeringPotion.class, projectile.getClass());
             assertTrue(ItemStack.matches(thrown, projectile.getItem()));
             assertSame(player, projectile.getOwner());
+            assertEquals(8, player.getData(ModAttachments.POTION_POUCH_COOLDOWN));
+            QuickSelectBagContents before = contents(pouch);
+            assertEquals(InteractionResult.FAIL, pouch.getItem().use(level, player, InteractionHand.MAIN_HAND), "refused while cooling down");
+            assertSame(before, contents(pouch));
         }
         assertTrue(contents(pouch).isEmpty());
-        assertEquals(8, player.getData(ModAttachments.POTION_POUCH_COOLDOWN));
     }
 
     @Test

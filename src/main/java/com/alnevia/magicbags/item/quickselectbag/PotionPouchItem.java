@@ -80,7 +80,7 @@ public class PotionPouchItem extends QuickSelectBagItem {
 
     public InteractionResult use(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.getItemInHand(hand);
-        if (!stack.has(ModDataComponents.QUICK_SELECT_BAG_CONTENTS)) {
+        if (!stack.has(ModDataComponents.QUICK_SELECT_BAG_CONTENTS) || player.getData(ModAttachments.POTION_POUCH_COOLDOWN) > 0) {
             return InteractionResult.FAIL;
         }
         QuickSelectBagContents contents = stack.get(ModDataComponents.QUICK_SELECT_BAG_CONTENTS);
