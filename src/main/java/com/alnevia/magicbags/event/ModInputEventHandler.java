@@ -4,6 +4,7 @@ import com.alnevia.magicbags.component.ModDataComponents;
 import com.alnevia.magicbags.item.component.QuickSelectBagContents;
 import com.alnevia.magicbags.item.quickselectbag.QuickSelectBagItem;
 import com.alnevia.magicbags.item.quickselectbag.QuiverItem;
+import com.alnevia.magicbags.network.packet.C2SActionOnReleasePacket;
 import com.alnevia.magicbags.screen.custom.RadialScreen;
 import com.mojang.blaze3d.platform.InputConstants;
 
@@ -23,6 +24,7 @@ import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.InputEvent;
+import net.neoforged.neoforge.client.network.ClientPacketDistributor;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 import net.neoforged.neoforge.client.event.ScreenEvent;
 import net.neoforged.neoforge.client.settings.KeyConflictContext;
@@ -94,6 +96,12 @@ public class ModInputEventHandler {
                             bagItem.cycleItem(hoveredItem, -1);
                         } else {
                             bagItem.cycleItem(hoveredItem, 1);
+                        }
+                        // A bag in the player's own inventory tells the server of its new
+                        // selection, as the radial menu does.
+                        if (hoveredSlot.container instanceof Inventory && hoveredItem.has(ModDataComponents.QUICK_SELECT_BAG_CONTENTS)) {
+                            ClientPacketDistributor.sendToServer(new C2SActionOnReleasePacket(
+                                    hoveredItem.get(ModDataComponents.QUICK_SELECT_BAG_CONTENTS).currentSlot(), hoveredSlot.getContainerSlot()));
                         }
                     }
                 }

@@ -24,10 +24,15 @@ class CycleInScreenTest extends ClientTestBase {
         LocalPlayer player = join();
         ItemStack pouch = bag(ModItems.POTION_POUCH.get(), potion(Items.POTION, Potions.SWIFTNESS), potion(Items.POTION, Potions.REGENERATION), potion(Items.POTION, Potions.HEALING));
         player.getInventory().setItem(10, pouch);
+        // The screen shows the client's own copy; the packet must bring the server's stack along.
+        ItemStack clientCopy = pouch.copy();
         AbstractContainerMenu menu = new AbstractContainerMenu() {
             {
                 for (int i = 0; i < 36; i++) {
-                    addSlot(new Slot(player.getInventory(), i, 8 + i % 9 * 18, 84 + i / 9 * 18));
+                    addSlot(i != 10 ? new Slot(player.getInventory(), i, 8 + i % 9 * 18, 84 + i / 9 * 18) : new Slot(player.getInventory(), i, 26, 102) {
+                        @Override
+                        public ItemStack getItem() { return clientCopy; }
+                    });
                 }
             }
         };
@@ -39,13 +44,15 @@ class CycleInScreenTest extends ClientTestBase {
 
         press(GLFW.GLFW_KEY_R);
         release(GLFW.GLFW_KEY_R);
-        assertEquals(0, selected(pouch), "forward from the last entry wraps to the first");
+        assertEquals(0, selected(clientCopy), "forward from the last entry wraps to the first");
+        assertEquals(0, selected(pouch));
         press(GLFW.GLFW_KEY_LEFT_SHIFT);
         press(GLFW.GLFW_KEY_R);
         release(GLFW.GLFW_KEY_R);
         press(GLFW.GLFW_KEY_R);
         release(GLFW.GLFW_KEY_R);
         release(GLFW.GLFW_KEY_LEFT_SHIFT);
+        assertEquals(1, selected(clientCopy));
         assertEquals(1, selected(pouch));
         MC.setScreen(null);
     }
