@@ -30,6 +30,7 @@ import net.minecraft.world.item.BowItem;
 import net.minecraft.world.item.CrossbowItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -132,7 +133,7 @@ public class ModEventHandler {
                 // tryInsert shrinks the ground stack in place, and the leftover count below is
                 // measured from that.
                 walletcontents$mutable.tryInsert(itemstack);
-                player.level().playLocalSound(player, SoundEvents.BUNDLE_INSERT, SoundSource.PLAYERS, 0.8F, 0.8F + player.level().getRandom().nextFloat() * 0.4F);
+                player.level().playSound(null, player.getX(), player.getY(), player.getZ(), SoundEvents.BUNDLE_INSERT, SoundSource.PLAYERS, 0.8F, 0.8F + player.level().getRandom().nextFloat() * 0.4F);
 
                 // The component holds an immutable value, so the changed copy must be written back
                 // or the insert is lost.
@@ -175,7 +176,7 @@ public class ModEventHandler {
                 QuickSelectBagContents.Mutable contents$mutable = new QuickSelectBagContents.Mutable(contents);
 
                 contents$mutable.tryInsert(itemstack);
-                player.level().playLocalSound(player, SoundEvents.BUNDLE_INSERT, SoundSource.PLAYERS, 0.8F, 0.8F + player.level().getRandom().nextFloat() * 0.4F);
+                player.level().playSound(null, player.getX(), player.getY(), player.getZ(), SoundEvents.BUNDLE_INSERT, SoundSource.PLAYERS, 0.8F, 0.8F + player.level().getRandom().nextFloat() * 0.4F);
 
                 quiver.set(ModDataComponents.QUICK_SELECT_BAG_CONTENTS, contents$mutable.toImmutable());
 
@@ -292,10 +293,11 @@ public class ModEventHandler {
                         // The event gets a one-arrow copy; the stack itself is changed only by the
                         // shrink below.
                         ItemStack ammo = arrows.copyWithCount(1);
-                        // For a crossbow, one arrow is taken out of the quiver here. For a bow,
-                        // the arrow is taken later in onShootBow, once the shot is actually
-                        // loosed.
-                        if (weapon.getItem() instanceof CrossbowItem) {
+                        // For a crossbow, one arrow is taken out of the quiver here, when it loads
+                        // at the end of its charge (not when the charge starts, nor in creative).
+                        // For a bow, the arrow is taken later in onShootBow, once the shot is
+                        // actually loosed.
+                        if (weapon.getItem() instanceof CrossbowItem && player.getUseItem() == weapon && !player.getAbilities().instabuild) {
                             arrows.shrink(1); // the crossbow gets the amount
                         }
                         // Putting the stack back into the same slot keeps the player's selection
@@ -313,13 +315,14 @@ public class ModEventHandler {
 
     /**
      * Removes the loosed arrow from the selected quiver slot. This must use the same quiver-choice
-     * rule as onGetProjectile, or the arrow shown and the arrow spent could differ.
+     * rule as onGetProjectile, or the arrow shown and the arrow spent could differ. A bow let go
+     * too early shoots nothing, and a creative player's arrow is free.
      */
     @SubscribeEvent
     public static void onShootBow(ArrowLooseEvent event) {
         Player player = event.getEntity();
         ItemStack weapon = event.getBow();
-        if (!(weapon.getItem() instanceof BowItem))
+        if (!(weapon.getItem() instanceof BowItem) || player.getAbilities().instabuild || BowItem.getPowerForTime(event.getCharge()) < 0.1F)
             return;
         Inventory inv = player.getInventory();
         for (int i = 0; i < inv.getContainerSize(); i++) {
@@ -331,7 +334,8 @@ public class ModEventHandler {
                     if (slot < 0 || slot >= contents.size()) continue;
                     QuickSelectBagContents.Mutable contents$mutable = new QuickSelectBagContents.Mutable(contents);
                     ItemStack arrows = contents$mutable.removeOneAt(slot);
-                    arrows.shrink(1); // the bow takes the arrow
+                    // the bow takes the arrow, unless Infinity makes it free
+                    arrows.shrink(player.level() instanceof ServerLevel serverLevel ? EnchantmentHelper.processAmmoUse(serverLevel, weapon, arrows, 1) : 1);
                     contents$mutable.tryInsertAt(arrows, slot); // back into the same slot
 
                     stack.set(ModDataComponents.QUICK_SELECT_BAG_CONTENTS, contents$mutable.toImmutable());

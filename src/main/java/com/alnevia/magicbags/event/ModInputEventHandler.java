@@ -125,7 +125,7 @@ public class ModInputEventHandler {
                 // the key event is being handled.
                 mc.execute(() ->
                         mc.setScreenAndShow(new RadialScreen(
-                                Component.translatable("item.mauismagicbags.potion_pouch"),
+                                stack.getHoverName(),
                                 stack,
                                 contents,
                                 slot

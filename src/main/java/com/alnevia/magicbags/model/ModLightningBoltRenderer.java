@@ -11,7 +11,6 @@ import net.minecraft.client.renderer.entity.state.LightningBoltRenderState;
 import net.minecraft.client.renderer.rendertype.RenderTypes;
 import net.minecraft.client.renderer.state.level.CameraRenderState;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.entity.LightningBolt;
 
 import org.joml.Matrix4f;
 import org.joml.Matrix4fc;
@@ -193,7 +192,8 @@ public class ModLightningBoltRenderer extends EntityRenderer<ModLightningBolt, L
   /**
    * Never culled, so the bolt stays visible even when its bounding box is off-screen.
    */
-  protected boolean affectedByCulling(final LightningBolt entity) {
+  @Override
+  protected boolean affectedByCulling(final ModLightningBolt entity) {
     return false;
   }
 }

@@ -44,7 +44,9 @@ public class FireChargeArrowEntity extends AbstractArrow {
             DamageSource source = damageSources().arrow(this, shooter);
 
             // Added on top of the normal arrow damage from super, so a hit lands two damage
-            // events; 6.0 is a flat amount that ignores arrow speed.
+            // events; 6.0 is a flat amount that ignores arrow speed. The first hit's
+            // invulnerability window is cleared, or only what tops that hit would count.
+            hitTarget.invulnerableTime = 0;
             hitTarget.hurtServer(serverLevel, source, 6.0f);
             // Run so enchantment post-attack effects apply to the extra hit as well.
             EnchantmentHelper.doPostAttackEffects(serverLevel, hitTarget, source);

@@ -174,8 +174,9 @@ public class WalletContents implements TooltipComponent {
         }
 
         /**
-         * Merges only onto the first entry. New stacks go to the front, so removeOne takes from
-         * the oldest end. Returns the number of items inserted.
+         * Merges only onto the first entry, and only when it holds the same item and components.
+         * New stacks go to the front, so removeOne takes from the oldest end. Returns the number
+         * of items inserted.
          */
         public int tryInsert(ItemStack stack) {
             // Returns the number of items inserted
@@ -192,7 +193,7 @@ public class WalletContents implements TooltipComponent {
                     itemstack = this.items.getFirst();
                 }
 
-                if (!itemstack.isEmpty() && itemstack.getCount() < itemstack.getMaxStackSize()) {
+                if (!itemstack.isEmpty() && ItemStack.isSameItemSameComponents(itemstack, stack) && itemstack.getCount() < itemstack.getMaxStackSize()) {
                     itemstack = this.items.removeFirst();
                     int total = amount + itemstack.getCount();
                     // For example, a head of 60 with a max stack size of 64 plus 10 gives 64, and
@@ -259,10 +260,17 @@ public class WalletContents implements TooltipComponent {
 
             // If we have just what we need, return it
             // * Need to check that it is actually in range of our maximum stack size
-            //   since the wallet is able to hold more money than our stack size
+            //   since the wallet is able to hold more money than our stack size; if not,
+            //   the oldest stack goes back where it was
             if (itemstack.getMaxStackSize() < amount) {
+                this.items.addLast(itemstack);
+                this.weight += itemstack.getCount();
                 return null;
             } else if (amount == itemstack.getCount()) {
+                return itemstack;
+            } else if (amount > itemstack.getCount()) {
+                // If we have too little in the oldest stack, the rest comes out of the next ones
+                itemstack.grow(remove(amount - itemstack.getCount()).getCount());
                 return itemstack;
             }
 

@@ -152,6 +152,16 @@ public class PotionPouchItem extends QuickSelectBagItem {
 
     @Override
     public void inventoryTick(ItemStack stack, ServerLevel level, Entity owner, @Nullable EquipmentSlot slot) {
+        // Only the first pouch in the inventory counts down, so carrying several is no faster.
+        if (owner instanceof Player player) {
+            for (int i = 0; i < player.getInventory().getContainerSize(); i++) {
+                ItemStack first = player.getInventory().getItem(i);
+                if (first.getItem() instanceof PotionPouchItem) {
+                    if (first != stack) return;
+                    break;
+                }
+            }
+        }
         if (owner.hasData(ModAttachments.POTION_POUCH_COOLDOWN)) {
             int currentCooldown = owner.getData(ModAttachments.POTION_POUCH_COOLDOWN);
             // The value stops at 0 and never goes negative.

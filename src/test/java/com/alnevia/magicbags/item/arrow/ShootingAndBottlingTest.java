@@ -42,7 +42,7 @@ class ShootingAndBottlingTest {
         Loader.load(Dist.CLIENT);
     }
 
-    /** J12: the quiver's selected copper arrows are shot before loose arrows; one leaves the quiver per shot or load, the selection stays. */
+    /** J12: the quiver's selected copper arrows are shot before loose arrows; one leaves the quiver per shot or load (none when let go early or in creative), the selection stays. */
     @Test
     void bowAndCrossbowShootFromTheQuiver() {
         ServerLevel level = new ServerLevel();
@@ -55,8 +55,22 @@ class ShootingAndBottlingTest {
         assertCopperLeft(9, quiver);
         assertEquals(5, player.getInventory().getItem(1).getCount());
 
+        // Let go too early, or in creative: no arrow leaves the quiver.
+        bow.getItem().releaseUsing(bow, level, player, 72000 - 1);
+        player.getAbilities().instabuild = true;
+        bow.getItem().releaseUsing(bow, level, player, 72000 - 20);
+        player.getAbilities().instabuild = false;
+        assertEquals(2, shotTypes(level).size());
+        assertCopperLeft(9, quiver);
+
+        // Starting the charge takes nothing, nor does a charge let go early; loading takes one.
         ItemStack crossbow = new ItemStack(Items.CROSSBOW);
-        crossbow.getItem().releaseUsing(crossbow, level, player, 72000 - 25);
+        player.setItemInHand(InteractionHand.OFF_HAND, crossbow);
+        for (int timeLeft : new int[] {72000 - 10, 72000 - 25}) {
+            crossbow.getItem().use(level, player, InteractionHand.OFF_HAND);
+            assertCopperLeft(9, quiver);
+            player.releaseUsingItem(timeLeft);
+        }
         assertCopperLeft(8, quiver);
         assertTrue(crossbow.get(DataComponents.CHARGED_PROJECTILES).items().getFirst().is(ModItems.COPPER_ARROW.get()));
     }

@@ -7,8 +7,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.Rarity;
 import net.neoforged.api.distmarker.Dist;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -115,6 +117,13 @@ class BagContentsRulesTest {
         assertEquals("e5 e64 e64 e30", show(w.toImmutable().items()));
         assertEquals(30, w.removeOne().getCount());
         assertEquals(133, w.weight());
+        // An emerald with other components is not merged onto the first entry, so it keeps them.
+        WalletContents.Mutable part = wallet(e(60));
+        ItemStack epic = e(4);
+        epic.set(DataComponents.RARITY, Rarity.EPIC);
+        part.tryInsert(epic);
+        assertEquals("e4 e60", show(part.toImmutable().items()));
+        assertEquals(Rarity.EPIC, part.toImmutable().items().iterator().next().get(DataComponents.RARITY));
     }
 
     @Test
@@ -138,5 +147,12 @@ class BagContentsRulesTest {
         assertEquals(10, w.remove(10).getCount());
         assertEquals("e59", show(w.toImmutable().items()));
         assertEquals(59, w.weight());
+        // Over one stack is refused and loses nothing; an oldest entry too small is made up from the next.
+        WalletContents.Mutable two = wallet(e(64), e(3));
+        assertNull(two.remove(65));
+        assertEquals("e64 e3", show(two.toImmutable().items()));
+        assertEquals(5, two.remove(5).getCount());
+        assertEquals("e62", show(two.toImmutable().items()));
+        assertEquals(62, two.weight());
     }
 }

@@ -28,6 +28,7 @@ public abstract class Entity {
     private float yRot;
     private boolean removed;
     public boolean noPhysics;
+    public int invulnerableTime;
     private boolean noGravity;
     private boolean onGround;
     private boolean invulnerable;

@@ -18,6 +18,7 @@ import org.jspecify.annotations.Nullable;
 
 public class LivingEntity extends Entity implements ItemOwner {
     private float health = 20.0F;
+    protected float lastHurt;
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     private final Map<MobEffect, MobEffectInstance> activeEffects = new LinkedHashMap<>();
     protected ItemStack useItem = ItemStack.EMPTY;
@@ -32,15 +33,22 @@ public class LivingEntity extends Entity implements ItemOwner {
 
     @Override
     public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
-        if (isInvulnerable() || isRemoved()) { return false; }
+        // In the first half of the window after a hit, only what tops that hit counts.
+        boolean inWindow = invulnerableTime > 10;
+        if (isInvulnerable() || isRemoved() || (inWindow && amount <= lastHurt)) { return false; }
         LivingIncomingDamageEvent event = NeoForge.EVENT_BUS.post(new LivingIncomingDamageEvent(this, source, amount));
         if (event.isCanceled()) { return false; }
-        setHealth(getHealth() - event.getAmount());
+        setHealth(getHealth() - event.getAmount() + (inWindow ? lastHurt : 0));
+        if (!inWindow) { this.invulnerableTime = 20; }
+        this.lastHurt = event.getAmount();
         return true;
     }
 
     @Override
-    public void tick() { tickEffects(); }
+    public void tick() {
+        if (invulnerableTime > 0) { invulnerableTime--; }
+        tickEffects();
+    }
 
     public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }
 
@@ -70,6 +78,12 @@ public class LivingEntity extends Entity implements ItemOwner {
             if (result != useItem) { setItemInHand(usedHand, result); }
             this.useItem = ItemStack.EMPTY;
         }
+    }
+
+    /** Lets go of the item in use with the given ticks left, as the game does when the use key is released. */
+    public void releaseUsingItem(int timeLeft) {
+        if (isUsingItem()) { useItem.getItem().releaseUsing(useItem, level(), this, timeLeft); }
+        this.useItem = ItemStack.EMPTY;
     }
 
     public boolean isUsingItem() { return !useItem.isEmpty(); }

@@ -26,6 +26,8 @@ public abstract class EntityRenderer<T extends Entity, S extends EntityRenderSta
         state.z = entity.getZ();
     }
 
+    protected boolean affectedByCulling(T entity) { return true; }
+
     public void submit(S state, PoseStack poseStack, SubmitNodeCollector submitNodeCollector, CameraRenderState camera) {
     }
 }
