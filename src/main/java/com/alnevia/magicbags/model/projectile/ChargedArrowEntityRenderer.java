@@ -12,7 +12,7 @@ import net.minecraft.resources.Identifier;
  */
 public class ChargedArrowEntityRenderer extends ArrowRenderer<ChargedArrowEntity, ArrowRenderState> {
     //map with arrow tiers? store here
-    private final Identifier FIRE_CHARGE_ARROW_LOCATION = Identifier.fromNamespaceAndPath("mauismagicbags", "textures/entity/projectiles/arrow_charged.png");
+    private final Identifier CHARGED_ARROW_LOCATION = Identifier.fromNamespaceAndPath("mauismagicbags", "textures/entity/projectiles/arrow_charged.png");
 
     public ChargedArrowEntityRenderer(EntityRendererProvider.Context context) {
         super(context);
@@ -20,9 +20,8 @@ public class ChargedArrowEntityRenderer extends ArrowRenderer<ChargedArrowEntity
 
     @Override
     protected Identifier getTextureLocation(ArrowRenderState arrowRenderState) {
-        // Same path for every arrow; the field name is shared with the other arrow renderers but
-        // points at the charged texture.
-        return FIRE_CHARGE_ARROW_LOCATION;
+        // Same path for every arrow, returned regardless of the state passed in.
+        return CHARGED_ARROW_LOCATION;
     }
 
     @Override

@@ -12,7 +12,7 @@ import net.minecraft.resources.Identifier;
  */
 public class CopperArrowEntityRenderer extends ArrowRenderer<CopperArrowEntity, ArrowRenderState> {
     //map with arrow tiers? store here
-    private final Identifier FIRE_CHARGE_ARROW_LOCATION = Identifier.fromNamespaceAndPath("mauismagicbags", "textures/entity/projectiles/arrow_copper.png");
+    private final Identifier COPPER_ARROW_LOCATION = Identifier.fromNamespaceAndPath("mauismagicbags", "textures/entity/projectiles/arrow_copper.png");
 
     public CopperArrowEntityRenderer(EntityRendererProvider.Context context) {
         super(context);
@@ -20,9 +20,8 @@ public class CopperArrowEntityRenderer extends ArrowRenderer<CopperArrowEntity, 
 
     @Override
     protected Identifier getTextureLocation(ArrowRenderState arrowRenderState) {
-        // Same path for every arrow; the field name is shared with the other arrow renderers but
-        // points at the copper texture.
-        return FIRE_CHARGE_ARROW_LOCATION;
+        // Same path for every arrow, returned regardless of the state passed in.
+        return COPPER_ARROW_LOCATION;
     }
 
     @Override
