@@ -47,14 +47,14 @@ import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 public class ModEventHandler {
     /**
      * Picks the wallet that should receive picked-up emeralds, or ItemStack.EMPTY when none has
-     * room. Slot 40 (the offhand) is checked first; otherwise the main inventory is scanned from
+     * room. The offhand slot is checked first; otherwise the main inventory is scanned from
      * the top slot down, and because later matches overwrite earlier ones, the lowest-numbered
      * wallet with space wins.
      */
     private static ItemStack getNextWalletWithSpace(Inventory inventory) {
         ItemStack wallet = ItemStack.EMPTY;
-        if (inventory.getItem(40).getItem() == ModItems.WALLET.get()) {
-            ItemStack foundWallet = inventory.getItem(40);
+        if (inventory.getItem(Inventory.SLOT_OFFHAND).getItem() == ModItems.WALLET.get()) {
+            ItemStack foundWallet = inventory.getItem(Inventory.SLOT_OFFHAND);
             WalletContents foundContents = foundWallet.get(ModDataComponents.WALLET_CONTENTS);
             // A fullness of exactly 1.0 counts as full; a wallet without the contents component is
             // never chosen.
@@ -85,8 +85,8 @@ public class ModEventHandler {
      */
     private static ItemStack getNextQuiverWithSpace(Inventory inventory, ItemStack arrows) {
         ItemStack quiver = ItemStack.EMPTY;
-        if (inventory.getItem(40).getItem() == ModItems.QUIVER.get()) {
-            ItemStack foundQuiver = inventory.getItem(40);
+        if (inventory.getItem(Inventory.SLOT_OFFHAND).getItem() == ModItems.QUIVER.get()) {
+            ItemStack foundQuiver = inventory.getItem(Inventory.SLOT_OFFHAND);
             QuickSelectBagContents foundContents = foundQuiver.get(ModDataComponents.QUICK_SELECT_BAG_CONTENTS);
             if (foundContents != null &&
                 foundContents.getAmountThatFits(arrows) > 0) {

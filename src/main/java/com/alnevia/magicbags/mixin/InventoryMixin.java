@@ -32,12 +32,12 @@ public abstract class InventoryMixin {
     private void addResource(ItemStack itemStack, CallbackInfoReturnable<Integer> cir) {
         if (itemStack.getItem() instanceof ArrowItem) {
             int slot = -1;
-            // Order of preference: the selected hotbar slot, then slot 40, then the first
+            // Order of preference: the selected hotbar slot, then the offhand, then the first
             // inventory slot with a quiver that has room.
             if (this.hasRemainingSpaceForArrows(this.getItem(this.selected), itemStack)){
                 slot = this.selected;
             }
-            else if (!this.hasRemainingSpaceForArrows(this.getItem(40), itemStack)){
+            else if (!this.hasRemainingSpaceForArrows(this.getItem(Inventory.SLOT_OFFHAND), itemStack)){
                 for(int i = 0; i < this.items.size(); ++i) {
                     if (this.hasRemainingSpaceForArrows(this.getItem(i), itemStack)){
                         slot = i;
@@ -46,7 +46,7 @@ public abstract class InventoryMixin {
                 }
             }
             else{
-                slot = 40;
+                slot = Inventory.SLOT_OFFHAND;
             }
             ItemStack quiver = ItemStack.EMPTY;
             if (slot != -1){
