@@ -57,7 +57,7 @@ public class PotionPouchDrinkEffect implements ConsumeEffect {
 
             if (potionContents != null) {
                 // Duration scale 1 keeps each potion effect at its normal duration.
-                potionContents.forEachEffect(pEffect -> { entity.addEffect(new MobEffectInstance(pEffect)); }, 1);
+                potionContents.forEachEffect(effect -> { entity.addEffect(new MobEffectInstance(effect)); }, 1);
             }
         }
 

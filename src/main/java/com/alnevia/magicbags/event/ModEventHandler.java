@@ -128,16 +128,16 @@ public class ModEventHandler {
                 WalletContents walletcontents = wallet.get(ModDataComponents.WALLET_CONTENTS);
                 if (walletcontents == null)
                     break;
-                WalletContents.Mutable walletcontents$mutable = new WalletContents.Mutable(walletcontents);
+                WalletContents.Mutable mutableContents = new WalletContents.Mutable(walletcontents);
 
                 // tryInsert shrinks the ground stack in place, and the leftover count below is
                 // measured from that.
-                walletcontents$mutable.tryInsert(itemstack);
+                mutableContents.tryInsert(itemstack);
                 player.level().playSound(null, player.getX(), player.getY(), player.getZ(), SoundEvents.BUNDLE_INSERT, SoundSource.PLAYERS, 0.8F, 0.8F + player.level().getRandom().nextFloat() * 0.4F);
 
                 // The component holds an immutable value, so the changed copy must be written back
                 // or the insert is lost.
-                wallet.set(ModDataComponents.WALLET_CONTENTS, walletcontents$mutable.toImmutable());
+                wallet.set(ModDataComponents.WALLET_CONTENTS, mutableContents.toImmutable());
 
                 // The wallet is looked up again only while emeralds remain. A fully drained stack
                 // exits through the loop condition instead.
@@ -173,12 +173,12 @@ public class ModEventHandler {
                 QuickSelectBagContents contents = quiver.get(ModDataComponents.QUICK_SELECT_BAG_CONTENTS);
                 if (contents == null)
                     break;
-                QuickSelectBagContents.Mutable contents$mutable = new QuickSelectBagContents.Mutable(contents);
+                QuickSelectBagContents.Mutable mutableContents = new QuickSelectBagContents.Mutable(contents);
 
-                contents$mutable.tryInsert(itemstack);
+                mutableContents.tryInsert(itemstack);
                 player.level().playSound(null, player.getX(), player.getY(), player.getZ(), SoundEvents.BUNDLE_INSERT, SoundSource.PLAYERS, 0.8F, 0.8F + player.level().getRandom().nextFloat() * 0.4F);
 
-                quiver.set(ModDataComponents.QUICK_SELECT_BAG_CONTENTS, contents$mutable.toImmutable());
+                quiver.set(ModDataComponents.QUICK_SELECT_BAG_CONTENTS, mutableContents.toImmutable());
 
                 if (itemstack.getCount() > 0) {
                     quiver = getNextQuiverWithSpace(inventory, itemstack);
@@ -243,9 +243,9 @@ public class ModEventHandler {
                             if (payload.selectedSlot() < 0 || payload.selectedSlot() >= contents.size()) {
                                 return;
                             }
-                            QuickSelectBagContents.Mutable contents$mutable = new QuickSelectBagContents.Mutable(contents);
-                            contents$mutable.select(payload.selectedSlot());
-                            held.set(componentType, contents$mutable.toImmutable());
+                            QuickSelectBagContents.Mutable mutableContents = new QuickSelectBagContents.Mutable(contents);
+                            mutableContents.select(payload.selectedSlot());
+                            held.set(componentType, mutableContents.toImmutable());
                         } else if (held.getItem() instanceof BowItem || held.getItem() instanceof CrossbowItem) {
                             Inventory inv = player.getInventory();
                             for (int i = 0; i < inv.getContainerSize(); i++) {
@@ -258,9 +258,9 @@ public class ModEventHandler {
                                     if (payload.selectedSlot() < 0 || payload.selectedSlot() >= contents.size()) {
                                         return;
                                     }
-                                    QuickSelectBagContents.Mutable contents$mutable = new QuickSelectBagContents.Mutable(contents);
-                                    contents$mutable.select(payload.selectedSlot());
-                                    stack.set(componentType, contents$mutable.toImmutable());
+                                    QuickSelectBagContents.Mutable mutableContents = new QuickSelectBagContents.Mutable(contents);
+                                    mutableContents.select(payload.selectedSlot());
+                                    stack.set(componentType, mutableContents.toImmutable());
                                     return;
                                 }
                             }
@@ -288,8 +288,8 @@ public class ModEventHandler {
                     if (contents != null) {
                         int slot = contents.currentSlot();
                         if (slot < 0 || slot >= contents.size()) continue;
-                        QuickSelectBagContents.Mutable contents$mutable = new QuickSelectBagContents.Mutable(contents);
-                        ItemStack arrows = contents$mutable.removeOneAt(slot);
+                        QuickSelectBagContents.Mutable mutableContents = new QuickSelectBagContents.Mutable(contents);
+                        ItemStack arrows = mutableContents.removeOneAt(slot);
                         // The event gets a one-arrow copy; the stack itself is changed only by the
                         // shrink below.
                         ItemStack ammo = arrows.copyWithCount(1);
@@ -302,9 +302,9 @@ public class ModEventHandler {
                         }
                         // Putting the stack back into the same slot keeps the player's selection
                         // pointing at the same arrow type.
-                        contents$mutable.tryInsertAt(arrows, slot); // back into the same slot
+                        mutableContents.tryInsertAt(arrows, slot); // back into the same slot
 
-                        stack.set(ModDataComponents.QUICK_SELECT_BAG_CONTENTS, contents$mutable.toImmutable());
+                        stack.set(ModDataComponents.QUICK_SELECT_BAG_CONTENTS, mutableContents.toImmutable());
                         event.setProjectileItemStack(ammo);
                         return;
                     }
@@ -332,13 +332,13 @@ public class ModEventHandler {
                 if (contents != null) {
                     int slot = contents.currentSlot();
                     if (slot < 0 || slot >= contents.size()) continue;
-                    QuickSelectBagContents.Mutable contents$mutable = new QuickSelectBagContents.Mutable(contents);
-                    ItemStack arrows = contents$mutable.removeOneAt(slot);
+                    QuickSelectBagContents.Mutable mutableContents = new QuickSelectBagContents.Mutable(contents);
+                    ItemStack arrows = mutableContents.removeOneAt(slot);
                     // the bow takes the arrow, unless Infinity makes it free
                     arrows.shrink(player.level() instanceof ServerLevel serverLevel ? EnchantmentHelper.processAmmoUse(serverLevel, weapon, arrows, 1) : 1);
-                    contents$mutable.tryInsertAt(arrows, slot); // back into the same slot
+                    mutableContents.tryInsertAt(arrows, slot); // back into the same slot
 
-                    stack.set(ModDataComponents.QUICK_SELECT_BAG_CONTENTS, contents$mutable.toImmutable());
+                    stack.set(ModDataComponents.QUICK_SELECT_BAG_CONTENTS, mutableContents.toImmutable());
                     return;
                 }
             }

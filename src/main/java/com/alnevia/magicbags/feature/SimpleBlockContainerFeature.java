@@ -21,17 +21,17 @@ public class SimpleBlockContainerFeature extends Feature<SimpleBlockConfiguratio
 
     private final ResourceKey<LootTable> lootTable;
 
-    public SimpleBlockContainerFeature(Codec<SimpleBlockConfiguration> pCodec, ResourceKey<LootTable> lootTable) {
-        super(pCodec);
+    public SimpleBlockContainerFeature(Codec<SimpleBlockConfiguration> codec, ResourceKey<LootTable> lootTable) {
+        super(codec);
         this.lootTable = lootTable;
     }
 
     @Override
-    public boolean place(FeaturePlaceContext<SimpleBlockConfiguration> pContext) {
-        RandomSource randomsource = pContext.random();
-        SimpleBlockConfiguration simpleblockconfiguration = pContext.config();
-        WorldGenLevel worldgenlevel = pContext.level();
-        BlockPos blockpos = pContext.origin();
+    public boolean place(FeaturePlaceContext<SimpleBlockConfiguration> context) {
+        RandomSource randomsource = context.random();
+        SimpleBlockConfiguration simpleblockconfiguration = context.config();
+        WorldGenLevel worldgenlevel = context.level();
+        BlockPos blockpos = context.origin();
         // The state is chosen before the space check, so the random source advances even when
         // placement is skipped.
         BlockState blockstate = simpleblockconfiguration.toPlace().getState(worldgenlevel, randomsource, blockpos);

@@ -48,25 +48,25 @@ public class WalletItem extends Item {
                 return false;
             } else {
                 ItemStack itemstack = slot.getItem();
-                WalletContents.Mutable walletcontents$mutable = new WalletContents.Mutable(walletcontents);
+                WalletContents.Mutable mutableContents = new WalletContents.Mutable(walletcontents);
                 // An empty target slot means the wallet takes one entry out and places it into
                 // that slot.
                 if (itemstack.isEmpty()) {
                     this.playRemoveOneSound(player);
-                    ItemStack itemstack1 = walletcontents$mutable.removeOne();
-                    if (itemstack1 != null) {
+                    ItemStack stackRemoved = mutableContents.removeOne();
+                    if (stackRemoved != null) {
                         // Whatever the slot cannot hold is put back into the wallet, so nothing is
                         // lost.
-                        ItemStack itemstack2 = slot.safeInsert(itemstack1);
-                        walletcontents$mutable.tryInsert(itemstack2);
+                        ItemStack unplacedStack = slot.safeInsert(stackRemoved);
+                        mutableContents.tryInsert(unplacedStack);
                     }
                 } else if (itemstack.getItem().canFitInsideContainerItems()) {
                     // Same as bundle insertion, but restricted to emeralds
                     Item targetItem = itemstack.getItem();
                     if(targetItem == Items.EMERALD){
                         //Add money
-                        int i = walletcontents$mutable.tryTransfer(slot, player);
-                        if (i > 0) {
+                        int amountAdded = mutableContents.tryTransfer(slot, player);
+                        if (amountAdded > 0) {
                             this.playInsertSound(player);
                         }
                     }else{
@@ -76,17 +76,17 @@ public class WalletItem extends Item {
                 }
                 // The component is immutable, so changes take effect only by writing the mutable
                 // copy back to the stack.
-                itemStack.set(ModDataComponents.WALLET_CONTENTS, walletcontents$mutable.toImmutable());
+                itemStack.set(ModDataComponents.WALLET_CONTENTS, mutableContents.toImmutable());
                 return true;
             }
         }
     }
 
     /**
-     * Handles a stack on the cursor being clicked onto the wallet, where the cursor is itemStack2.
+     * Handles the stack on the cursor, other, being clicked onto the wallet.
      */
     @Override
-    public boolean overrideOtherStackedOnMe(ItemStack itemStack, ItemStack itemStack2, Slot slot, ClickAction clickAction, Player player, SlotAccess slotAccess) {
+    public boolean overrideOtherStackedOnMe(ItemStack itemStack, ItemStack other, Slot slot, ClickAction clickAction, Player player, SlotAccess slotAccess) {
         if (itemStack.getCount() != 1) {
             return false;
         } else if (clickAction == ClickAction.SECONDARY && slot.allowModification(player)) {
@@ -94,22 +94,22 @@ public class WalletItem extends Item {
             if (walletcontents == null) {
                 return false;
             } else {
-                WalletContents.Mutable walletcontents$mutable = new WalletContents.Mutable(walletcontents);
+                WalletContents.Mutable mutableContents = new WalletContents.Mutable(walletcontents);
                 // With an empty cursor, one entry goes to the cursor through slotAccess; unlike
                 // the slot path, the sound plays only when something actually came out.
-                if (itemStack2.isEmpty()) {
-                    ItemStack itemstack = walletcontents$mutable.removeOne();
+                if (other.isEmpty()) {
+                    ItemStack itemstack = mutableContents.removeOne();
                     if (itemstack != null) {
                         this.playRemoveOneSound(player);
                         slotAccess.set(itemstack);
                     }
                 } else {
                     // Same as bundle insertion, but restricted to emeralds
-                    Item targetItem = itemStack2.getItem();
+                    Item targetItem = other.getItem();
                     if(targetItem == Items.EMERALD){
                         //Add money
-                        int i = walletcontents$mutable.tryInsert(itemStack2);
-                        if (i > 0) {
+                        int amountAdded = mutableContents.tryInsert(other);
+                        if (amountAdded > 0) {
                             this.playInsertSound(player);
                         }
                     }else{
@@ -117,7 +117,7 @@ public class WalletItem extends Item {
                     }
                 }
 
-                itemStack.set(ModDataComponents.WALLET_CONTENTS, walletcontents$mutable.toImmutable());
+                itemStack.set(ModDataComponents.WALLET_CONTENTS, mutableContents.toImmutable());
                 return true;
             }
         } else {
@@ -148,8 +148,8 @@ public class WalletItem extends Item {
     public void appendHoverText(ItemStack itemStack, TooltipContext tooltipContext, TooltipDisplay tooltipDisplay, Consumer<Component> tooltipAdder, TooltipFlag tooltipFlag) {
         WalletContents walletcontents = itemStack.get(ModDataComponents.WALLET_CONTENTS);
         if (walletcontents != null) {
-            int i = walletcontents.weight();
-            tooltipAdder.accept(Component.translatable("item.mauismagicbags.wallet.fullness", i).withStyle(ChatFormatting.GRAY));
+            int weight = walletcontents.weight();
+            tooltipAdder.accept(Component.translatable("item.mauismagicbags.wallet.fullness", weight).withStyle(ChatFormatting.GRAY));
             // Exact float comparison: the "full" line appears only when getFullness returns
             // exactly 1.0.
             if (walletcontents.getFullness() == 1.0F) {

@@ -79,8 +79,8 @@ public class HomingArrowEntity extends AbstractArrow {
             // Aims at eye height rather than the feet.
             Vec3 mobPos = new Vec3(mob.getX(), mob.getEyeY(), mob.getZ());
 
-            float signedAngle = MauisMagicBagsUtils.angleBetweenVec3(inertia, pos.vectorTo(mobPos));
-            double angle = Math.toDegrees(Math.abs(signedAngle));
+            float angleRadians = MauisMagicBagsUtils.angleBetweenVec3(inertia, pos.vectorTo(mobPos));
+            double angle = Math.toDegrees(Math.abs(angleRadians));
             if (angle < smallestAngle) {
                 smallestAngle = angle;
                 closestMob = mob;

@@ -269,24 +269,24 @@ public class QuickSelectBagContents implements TooltipComponent {
                     int total = toAdd + itemstack.getCount();
                     // Only what fits under the enlarged cap stays on the entry. The excess becomes
                     // a separate entry, e.g. cap 256 with 250 held plus 10 added gives 256 and 6.
-                    int toAddStack1 = Math.min(total, itemstack.getMaxStackSize() * this.STACK_SIZE_MULTIPLIER);
-                    ItemStack itemstack1 = itemstack.copyWithCount(toAddStack1);
-                    ItemStack itemstack2 = ItemStack.EMPTY;
-                    if (total > toAddStack1) {
-                        itemstack2 = itemstack.copyWithCount(total - toAddStack1);
+                    int mergedCount = Math.min(total, itemstack.getMaxStackSize() * this.STACK_SIZE_MULTIPLIER);
+                    ItemStack mergedStack = itemstack.copyWithCount(mergedCount);
+                    ItemStack overflowStack = ItemStack.EMPTY;
+                    if (total > mergedCount) {
+                        overflowStack = itemstack.copyWithCount(total - mergedCount);
                     }
                     // The caller's stack loses only toAdd, because the overflow was built from
                     // copies.
                     stack.shrink(toAdd);
-                    this.items.add(stackSlot, itemstack1);
+                    this.items.add(stackSlot, mergedStack);
                     this.currentSlot = stackSlot;
 
-                    if (!itemstack2.isEmpty()) {
+                    if (!overflowStack.isEmpty()) {
                         if (slot == NO_STACK_INDEX) {
-                            this.items.addLast(itemstack2);
+                            this.items.addLast(overflowStack);
                             this.currentSlot = this.items.size()-1;
                         } else {
-                            this.items.add(slot, itemstack2);
+                            this.items.add(slot, overflowStack);
                             this.currentSlot = slot;
                         }
                     }
@@ -334,9 +334,9 @@ public class QuickSelectBagContents implements TooltipComponent {
                 stack.shrink(toTake);
 
                 // After taking off one normal stack's worth, we try to insert the rest again
-                int remaining = this.tryInsertAt(stack, slot);
+                int putBack = this.tryInsertAt(stack, slot);
 
-                if (remaining == 0) { // Nothing was put back, so the slot is gone and we step back
+                if (putBack == 0) { // Nothing was put back, so the slot is gone and we step back
                     incrementCurrentSlot(-1);
                 }
 

@@ -199,16 +199,16 @@ public class WalletContents implements TooltipComponent {
                     // For example, a head of 60 with a max stack size of 64 plus 10 gives 64, and
                     // the remaining 6 are pushed in front of it.
                     int toAdd = Math.min(total, itemstack.getMaxStackSize());
-                    ItemStack itemstack1 = itemstack.copyWithCount(toAdd);
-                    ItemStack itemstack2 = ItemStack.EMPTY;
+                    ItemStack mergedStack = itemstack.copyWithCount(toAdd);
+                    ItemStack overflowStack = ItemStack.EMPTY;
                     if (total > toAdd) {
-                        itemstack2 = itemstack.copyWithCount(total - toAdd);
+                        overflowStack = itemstack.copyWithCount(total - toAdd);
                     }
 
                     stack.shrink(amount);
-                    this.items.addFirst(itemstack1);
-                    if (!itemstack2.isEmpty()) {
-                        this.items.addFirst(itemstack2);
+                    this.items.addFirst(mergedStack);
+                    if (!overflowStack.isEmpty()) {
+                        this.items.addFirst(overflowStack);
                     }
                 } else {
                     this.items.addFirst(stack.split(amount));
