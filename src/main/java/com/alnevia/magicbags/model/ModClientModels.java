@@ -9,7 +9,6 @@ import com.alnevia.magicbags.model.projectile.FireChargeArrowEntityRenderer;
 import com.alnevia.magicbags.model.projectile.HomingArrowEntityRenderer;
 import com.alnevia.magicbags.model.projectile.HomingArrowModel;
 
-import net.minecraft.core.particles.ParticleType;
 import net.minecraft.resources.Identifier;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -51,13 +50,12 @@ public class ModClientModels {
   }
 
   /**
-   * Sprite-set providers receive the particle's sprites from its particle JSON; the cast adapts
-   * the registered type to the event's raw signature.
+   * Sprite-set providers receive the particle's sprites from its particle JSON.
    */
   @SubscribeEvent
   public static void registerParticleProviders(RegisterParticleProvidersEvent event) {
     // Register sprite-set particle providers
-    event.registerSpriteSet((ParticleType) ModParticleTypes.STUNNED_PARTICLE.get(), StunnedParticleProvider::new);
+    event.registerSpriteSet(ModParticleTypes.STUNNED_PARTICLE.get(), StunnedParticleProvider::new);
   }
 
 }

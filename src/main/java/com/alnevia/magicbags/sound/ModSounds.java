@@ -1,10 +1,7 @@
 package com.alnevia.magicbags.sound;
 
-import java.util.function.Function;
-
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.Identifier;
 import net.minecraft.sounds.SoundEvent;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredRegister;
@@ -17,10 +14,9 @@ public class ModSounds{
     public static final DeferredRegister<SoundEvent> SOUND_EVENTS = DeferredRegister.create(BuiltInRegistries.SOUND_EVENT, "mauismagicbags");
 
     /**
-     * The explicit cast picks the identifier-taking register overload; a variable-range event has
-     * no fixed audible distance.
+     * A variable-range event has no fixed audible distance.
      */
-    public static final Holder<SoundEvent> ZAPPING = SOUND_EVENTS.register("zapping", (Function<Identifier, SoundEvent>) SoundEvent::createVariableRangeEvent);
+    public static final Holder<SoundEvent> ZAPPING = SOUND_EVENTS.register("zapping", SoundEvent::createVariableRangeEvent);
 
     public static final void register(IEventBus iEventBus){
         SOUND_EVENTS.register(iEventBus);

@@ -53,7 +53,7 @@ public class ChargedArrowEntity extends AbstractArrow {
 
         // The bolt is flagged as spawned by this arrow so ModLightningBolt can treat it apart from
         // ordinary lightning. A null from create means nothing is spawned.
-        ModLightningBolt lightning = ((EntityType<ModLightningBolt>) ModEntities.MOD_LIGHTNING_BOLT.get()).create(serverLevel, EntitySpawnReason.TRIGGERED);
+        ModLightningBolt lightning = ModEntities.MOD_LIGHTNING_BOLT.get().create(serverLevel, EntitySpawnReason.TRIGGERED);
         if (lightning != null) {
             lightning.setPos(this.position());
             lightning.setSpawnedByChargedArrow(true);

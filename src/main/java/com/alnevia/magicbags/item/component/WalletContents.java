@@ -85,7 +85,7 @@ public class WalletContents implements TooltipComponent {
      * Ratio of weight to MAX_WEIGHT, from 0 for empty up to 1 when full.
      */
     public float getFullness() {
-        return (float)this.weight / (float)this.maxWeight();
+        return (float)this.weight / this.maxWeight();
     }
 
     public boolean isEmpty() {

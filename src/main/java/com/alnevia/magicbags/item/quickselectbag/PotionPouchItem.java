@@ -10,7 +10,6 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import net.minecraft.ChatFormatting;
-import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
@@ -46,7 +45,7 @@ public class PotionPouchItem extends QuickSelectBagItem {
         // Drinking takes 1.6 seconds with the drink animation, and the effect is applied by
         // PotionPouchDrinkEffect rather than by the pouch item itself.
         super(properties.component(DataComponents.CONSUMABLE,
-            Consumable.builder().consumeSeconds(1.6f).animation(ItemUseAnimation.DRINK).sound((Holder) SoundEvents.GENERIC_DRINK).onConsume(new PotionPouchDrinkEffect()).build()));
+            Consumable.builder().consumeSeconds(1.6f).animation(ItemUseAnimation.DRINK).sound(SoundEvents.GENERIC_DRINK).onConsume(new PotionPouchDrinkEffect()).build()));
     }
 
     @Override
