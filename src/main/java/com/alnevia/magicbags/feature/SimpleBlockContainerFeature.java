@@ -7,6 +7,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.RandomizableContainer;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
@@ -39,8 +40,8 @@ public class SimpleBlockContainerFeature extends Feature<SimpleBlockConfiguratio
         // Placement only happens when the block above the origin is empty; otherwise nothing is
         // changed and false reports that nothing was placed.
         if(worldgenlevel.isEmptyBlock(blockpos.above())){
-            // Flag 2 sends the change to clients without notifying neighbouring blocks.
-            worldgenlevel.setBlock(blockpos, blockstate, 2);
+            // UPDATE_CLIENTS sends the change to clients without notifying neighbouring blocks.
+            worldgenlevel.setBlock(blockpos, blockstate, Block.UPDATE_CLIENTS);
             // Must run after setBlock, because the loot table is stored on the block entity that
             // the new state creates.
             RandomizableContainer.setBlockEntityLootTable(worldgenlevel, randomsource, blockpos, lootTable);

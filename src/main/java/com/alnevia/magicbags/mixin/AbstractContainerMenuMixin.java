@@ -45,14 +45,13 @@ public abstract class AbstractContainerMenuMixin {
                 if (!slotstack.isEmpty() && slotstack.getItem() == ModItems.WALLET.get()) {
                     WalletContents walletcontents = slotstack.get(ModDataComponents.WALLET_CONTENTS);
                     if (walletcontents != null) {
-                        int toAdd = stack.getCount();
                         // Weight is compared as a raw count, e.g. a wallet at 50 of 64 takes a
                         // stack of 10 whole, but only 14 of a stack of 20.
                         int total = walletcontents.weight() + stack.getCount();
                         int max = walletcontents.maxWeight();
                         if (total <= max) {
                             WalletContents.Mutable walletMutable = new WalletContents.Mutable(walletcontents);
-                            walletMutable.tryInsert(stack.copyWithCount(toAdd));
+                            walletMutable.tryInsert(stack.copy());
                             slotstack.set(ModDataComponents.WALLET_CONTENTS, walletMutable.toImmutable());
                             // The whole stack went in, so the source is emptied and the loop ends.
                             stack.setCount(0);

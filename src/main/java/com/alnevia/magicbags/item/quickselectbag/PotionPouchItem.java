@@ -55,8 +55,7 @@ public class PotionPouchItem extends QuickSelectBagItem {
 
     @Override
     protected void buildTooltip(Consumer<Component> builder, ItemStack selectedItem) {
-        Component potion_name = MauisMagicBagsUtils.getPotionName(selectedItem);
-        builder.accept(potion_name);
+        builder.accept(MauisMagicBagsUtils.getPotionName(selectedItem));
         List<Component> potionEffects = MauisMagicBagsUtils.getPotionEffects(selectedItem);
         for (Component effect : potionEffects) {
             builder.accept(effect.copy().withStyle(ChatFormatting.BLUE));

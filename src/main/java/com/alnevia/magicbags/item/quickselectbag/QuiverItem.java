@@ -20,7 +20,7 @@ public class QuiverItem extends QuickSelectBagItem {
 
     @Override
     public List<Component> getLabels(ItemStack stack) {
-        List<Component> rv = List.of();
+        List<Component> rv;
         // Tipped arrows are labelled by their potion effects, and all other arrows by their item
         // name.
         if (stack.getItem() instanceof TippedArrowItem) {

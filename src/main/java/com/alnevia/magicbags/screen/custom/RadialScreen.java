@@ -230,9 +230,7 @@ public class RadialScreen extends Screen {
         double segmentSize = 2 * Math.PI / totalItems;
         // Rounding snaps to the nearest tab center and % wraps the top. With 4 items (segment
         // π/2), an angle of 1.9π rounds to 4, which becomes 0.
-        int index = (int) Math.round(angle / segmentSize) % totalItems;
-
-        return index;
+        return (int) Math.round(angle / segmentSize) % totalItems;
     }
 
     @Override

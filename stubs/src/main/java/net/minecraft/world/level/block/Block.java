@@ -9,6 +9,8 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class Block {
+    public static final int UPDATE_CLIENTS = 2;
+
     private final BiFunction<BlockPos, BlockState, BlockEntity> blockEntity;
     private final BlockState defaultState = new BlockState(this);
 
