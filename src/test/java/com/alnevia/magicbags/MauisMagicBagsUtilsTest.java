@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.loader.Loader;
 
-/** The rules of the tooltip and homing helpers (issue 13). */
+/** The rules of the tooltip and homing helpers. */
 class MauisMagicBagsUtilsTest {
     @BeforeAll
     static void load() throws Exception {

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.loader.Loader;
 
-/** The rules of the bags' contents (issue 13). Entries are written "a" arrows, "e" emeralds, "d" diamonds + count. */
+/** The rules of the bags' contents. Entries are written "a" arrows, "e" emeralds, "d" diamonds + count. */
 class BagContentsRulesTest {
     @BeforeAll
     static void load() throws Exception {
